@@ -1,0 +1,93 @@
+package com.ixvilix.meu.module_dynamic.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.fansonlib.widget.recyclerview.MyRecyclerView;
+import com.ixvilix.meu.common_ui.MyToolbar;
+import com.ixvilix.meu.common_ui.comment_view.CommentView;
+import com.ixvilix.meu.module_dynamic.R;
+
+public class DynamicDetailBindingImpl extends DynamicDetailBinding {
+
+@Nullable
+private static final ViewDataBinding.IncludedLayouts sIncludes;
+@Nullable
+private static final SparseIntArray sViewsWithIds;
+static {
+    sIncludes = null;
+    // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids start at
+    // 1.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.comment_view, 3);
+    }
+    
+    // views
+    @NonNull
+private final LinearLayout rootLayout;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public DynamicDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are 4 slots: the root plus the three mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private DynamicDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast must match the slot given in sViewsWithIds, for example slot 3 for the comment
+        // view and slot 1 for the toolbar.
+        super(bindingComponent, root, 0
+                , (CommentView) bindings[3]
+                , (MyRecyclerView) bindings[2]
+                , (MyToolbar) bindings[1]
+            );
+        // initialize components
+        
+        
+        this.rootLayout = (LinearLayout) bindings[0];
+        // The root's tag is cleared here, before setRootTag stores this binding on the root.
+        this.rootLayout.setTag(null);
+        
+        
+        setRootTag(root);
+        // rebind dirty flags
+        invalidateAll();
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any nonzero value means a rebind is pending. Both the initial -1 and the bit set by
+            // invalidateAll count.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+@Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // There are no variables or expressions to apply, so binding only clears the flags.
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets the single flag bit and asks for a rebind. hasPendingBindings stays true until
+            // executeBindings runs.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    }

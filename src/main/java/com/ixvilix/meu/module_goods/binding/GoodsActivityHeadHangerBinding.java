@@ -1,0 +1,75 @@
+package com.ixvilix.meu.module_goods.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.fansonlib.widget.recyclerview.MyRecyclerView;
+import com.ixvilix.meu.common_ui.HeadHangerView;
+import com.ixvilix.meu.common_ui.MyToolbar;
+import com.ixvilix.meu.module_goods.R;
+
+public class GoodsActivityHeadHangerBinding extends GoodsActivityHeadHangerBindingBase {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    private long mDirtyFlags;
+
+    public GoodsActivityHeadHangerBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        // 6 slots: the root at index 0 plus five ids mapped to 1..5.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+    private GoodsActivityHeadHangerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The casts follow sViewsWithIds: iv_head 2, iv_name 3, recycler_view 4, toolbar 1,
+        // tv_wear_immediately 5.
+        super(bindingComponent, view, 0, (HeadHangerView) bindings[2], (TextView) bindings[3], (MyRecyclerView) bindings[4], (MyToolbar) bindings[1], (TextView) bindings[5]);
+        // -1 sets every bit until invalidateAll narrows it to 1.
+        this.mDirtyFlags = -1L;
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the matched layout tag before setRootTag stores the binding's own tag.
+        this.rootLayout.setTag((Object) null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No variables to bind, so a pass only clears the flags.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    static {
+        // Indices must be unique and below the 6 slots given to mapBindings.
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.iv_head, 2);
+        sViewsWithIds.put(R.id.iv_name, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.tv_wear_immediately, 5);
+    }
+}

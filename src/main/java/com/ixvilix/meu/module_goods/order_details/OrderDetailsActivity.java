@@ -1,0 +1,132 @@
+package com.ixvilix.meu.module_goods.order_details;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.fansonlib.image.ImageLoaderUtils;
+import com.ixvilix.meu.common_server.bean.OrderDetailsBean;
+import com.ixvilix.meu.common_ui.MyToolbar;
+import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
+import com.ixvilix.meu.module_goods.R;
+import com.ixvilix.meu.module_goods.binding.GoodsActivityOrderDetailsBinding;
+import com.ixvilix.qq.QqHelper;
+
+/**
+ * Opened through the route "/goods/order_details" and reads the order id from the String extra
+ * "order_id".
+ */
+@Route(path = "/goods/order_details")
+public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel, GoodsActivityOrderDetailsBinding> {
+
+    /**
+     * Set only from loaded details, so it stays null until the first non-null result and the head
+     * hanger button does nothing before then.
+     */
+    private String orderId;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.goods_activity_order_details;
+    }
+
+    @Override
+    protected void initData2() {
+        // Without an intent, or with an empty "order_id", no request is sent and showLoading is
+        // never called.
+        if (getIntent() == null) {
+            return;
+        }
+        String id = getIntent().getStringExtra("order_id");
+        if (!TextUtils.isEmpty(id)) {
+            showLoading();
+            ((OrderDetailsViewModel) requireViewModel()).requestOrderDetails(id);
+        }
+    }
+
+    @Override
+    protected void bindListeners() {
+        ((GoodsActivityOrderDetailsBinding) binding).toolbar.setOnClickLeftListener(new MyToolbar.OnClickLeftListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ((GoodsActivityOrderDetailsBinding) binding).toolbar.setOnClickRightListener(new MyToolbar.OnClickRightListener() {
+            @Override
+            public void onClick(View v) {
+                // The right toolbar button opens a QQ chat with a fixed account number.
+                QqHelper.getInstance().openChat(OrderDetailsActivity.this, "1000000000");
+            }
+        });
+
+        ((GoodsActivityOrderDetailsBinding) binding).btnHeadHanger.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This only checks that details have loaded; the order id is not passed to the
+                // route.
+                if (!TextUtils.isEmpty(orderId)) {
+                    ARouter.getInstance().build("/goods/head_hanger").navigation();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        ((OrderDetailsViewModel) requireViewModel()).getLiveData().observe(this, new Observer<OrderDetailsBean.DataBean>() {
+            @Override
+            public void onChanged(@Nullable OrderDetailsBean.DataBean data) {
+                showDetails(data);
+            }
+        });
+    }
+
+    @Override
+    protected OrderDetailsViewModel createViewModel() {
+        return (OrderDetailsViewModel) getViewModel(OrderDetailsViewModel.class);
+    }
+
+    /**
+     * A null result is ignored and leaves whatever the screen already shows.
+     */
+    private void showDetails(OrderDetailsBean.DataBean data) {
+        if (data == null) {
+            return;
+        }
+        orderId = data.getId();
+        ImageLoaderUtils.getInstance().loadImage(this, ((GoodsActivityOrderDetailsBinding) binding).ivGoods, data.getImg_url());
+        ((GoodsActivityOrderDetailsBinding) binding).tvGoodsName.setText(data.getName());
+        ((GoodsActivityOrderDetailsBinding) binding).tvGoodsNumber.setText(String.format(getString(R.string.goods_number_), data.getNum()));
+        ((GoodsActivityOrderDetailsBinding) binding).tvPrice.setText(String.valueOf(data.getBean()));
+
+        // Only the type "diamond" shows the receiver and order sections. Any other type, null
+        // included, is treated as a bean exchange and shows the head hanger button. The price text
+        // is getBean() in both cases; only the icon changes.
+        if ("diamond".equals(data.getType())) {
+            ((GoodsActivityOrderDetailsBinding) binding).ivPriceType.setImageResource(R.mipmap.ic_diamond);
+            //兑换信息，只有兑换钻石后有
+            ((GoodsActivityOrderDetailsBinding) binding).diamondReceiverGroup.setVisibility(View.VISIBLE);
+            ((GoodsActivityOrderDetailsBinding) binding).diamondOrderGroup.setVisibility(View.VISIBLE);
+            ((GoodsActivityOrderDetailsBinding) binding).diamondSectionTop.setVisibility(View.VISIBLE);
+            ((GoodsActivityOrderDetailsBinding) binding).diamondSectionBottom.setVisibility(View.VISIBLE);
+
+            ((GoodsActivityOrderDetailsBinding) binding).tvReceiverName.setText(data.getUser_name());
+            ((GoodsActivityOrderDetailsBinding) binding).tvReceiverPhone.setText(data.getPhone());
+            ((GoodsActivityOrderDetailsBinding) binding).tvReceiverAddress.setText(data.getAddress());
+            ((GoodsActivityOrderDetailsBinding) binding).tvDiamondOrderNum.setText(String.format(getString(R.string.goods_order_num_), data.getOrder_num()));
+            ((GoodsActivityOrderDetailsBinding) binding).tvDiamondOrderTime.setText("订单时间：" + data.getTime());
+        } else {
+            ((GoodsActivityOrderDetailsBinding) binding).ivPriceType.setImageResource(R.mipmap.ic_bean);
+            ((GoodsActivityOrderDetailsBinding) binding).btnHeadHanger.setVisibility(View.VISIBLE);
+            ((GoodsActivityOrderDetailsBinding) binding).beanExtraGroup.setVisibility(View.VISIBLE);
+
+            ((GoodsActivityOrderDetailsBinding) binding).tvBeanOrderNum.setText(String.format(getString(R.string.goods_order_num_), data.getOrder_num()));
+            ((GoodsActivityOrderDetailsBinding) binding).tvExchangeTime.setText(String.format(getString(R.string.goods_exchange_time_), data.getTime()));
+        }
+    }
+}
