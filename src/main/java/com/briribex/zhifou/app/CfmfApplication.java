@@ -19,7 +19,7 @@ import com.example.fansonlib.utils.ScreenUtils;
 import com.example.fansonlib.utils.log.LogConfig;
 import com.example.fansonlib.utils.log.LogUtils;
 import com.example.fansonlib.utils.storage.KvConfig;
-import com.example.fansonlib.utils.storage.KvStorage;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.example.fansonlib.utils.toast.ToastConfig;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.facebook.stetho.Stetho;
@@ -53,8 +53,8 @@ public class CfmfApplication extends Application {
      */
     private void getScreenInfo() {
         // Screen sizes are stored in pixels and only once, at startup.
-        KvStorage.getInstance().put("height_pixel", ScreenUtils.getScreenHeight(this));
-        KvStorage.getInstance().put("width_pixel", ScreenUtils.getScreenWidth(this));
+        SpUtils.getInstance().put("height_pixel", ScreenUtils.getScreenHeight(this));
+        SpUtils.getInstance().put("width_pixel", ScreenUtils.getScreenWidth(this));
     }
 
     /**
@@ -63,10 +63,11 @@ public class CfmfApplication extends Application {
     private void initARoute() {
         // These two extra calls run only in debug builds and come before the init call.
         if (AppHolder.isDebug()) {
-            com.alibaba.android.arouter.d.a_2.c();
-            com.alibaba.android.arouter.d.a_2.d();
+            com.alibaba.android.arouter.launcher.ARouter.openLog();
+            com.alibaba.android.arouter.launcher.ARouter.openDebug();
         }
-        com.alibaba.android.arouter.d.a_2.a(this);
+        RouteTables.register();
+        com.alibaba.android.arouter.launcher.ARouter.init(this);
     }
 
     /**
@@ -194,9 +195,9 @@ public class CfmfApplication extends Application {
         //创建默认的键值存储
         KvConfig.Builder kvBuilder = new KvConfig.Builder();
         kvBuilder.setName("zxh_kv_data");
-        // KvStorage has to be initialized before getScreenInfo(), which writes through
-        // KvStorage.getInstance().
-        KvStorage.init(kvBuilder.build());
+        // SpUtils has to be initialized before getScreenInfo(), which writes through
+        // SpUtils.getInstance().
+        SpUtils.init(kvBuilder.build());
 
         getScreenInfo();
         initLogger();
@@ -215,7 +216,7 @@ public class CfmfApplication extends Application {
                         initImageUtil();
                         registerActivityListener();
                         initShowToast();
-                        com.previewlibrary.b_2.b().a(new PreviewImageLoader());
+                        com.previewlibrary.ZoomMediaLoader.getInstance().init(new PreviewImageLoader());
                         Stetho.initializeWithDefaults(CfmfApplication.this);
                         //允许从资源中加载矢量图
                         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.n.i_2;
-import com.bumptech.glide.p.g_2;
-import com.bumptech.glide.p.k.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.fansonlib.image.BitmapLoadCallback;
 import com.example.fansonlib.image.ImageLoaderConfig;
 import com.example.fansonlib.image.ImageLoaderStrategy;
@@ -29,34 +29,34 @@ import java.lang.ref.WeakReference;
  */
 public class GlideLoaderStrategy implements ImageLoaderStrategy {
     private ImageLoaderConfig config;
-    private g_2 placeholderOptions;
-    private g_2 errorOptions;
+    private RequestOptions placeholderOptions;
+    private RequestOptions errorOptions;
 
     @SuppressLint("CheckResult")
-    private g_2 buildPlaceholderOptions(ImageLoaderConfig config) {
+    private RequestOptions buildPlaceholderOptions(ImageLoaderConfig config) {
         // Built once and cached. Later setConfig calls do not rebuild these options.
         if (null == placeholderOptions) {
-            placeholderOptions = new g_2();
-            placeholderOptions.a(config.getPlaceholderImage())
-                    .b(config.getErrorImage())
-                    .a(h_2.NORMAL)
-                    .a(com.bumptech.glide.load.b_2.PREFER_RGB_565)
-                    .a(i_2.a);
+            placeholderOptions = new RequestOptions();
+            placeholderOptions.placeholder(config.getPlaceholderImage())
+                    .error(config.getErrorImage())
+                    .priority(Priority.NORMAL)
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         return placeholderOptions;
     }
 
     @SuppressLint("CheckResult")
-    private g_2 buildErrorOptions(ImageLoaderConfig config) {
+    private RequestOptions buildErrorOptions(ImageLoaderConfig config) {
         // Cached separately from the placeholder options. This set is built from the error image
         // and the circle placeholder image.
         if (null == errorOptions) {
-            errorOptions = new g_2();
-            errorOptions.b(config.getErrorImage())
-                    .a(config.getCirclePlaceholderImage())
-                    .a(h_2.NORMAL)
-                    .a(com.bumptech.glide.load.b_2.PREFER_RGB_565)
-                    .a(i_2.a);
+            errorOptions = new RequestOptions();
+            errorOptions.error(config.getErrorImage())
+                    .placeholder(config.getCirclePlaceholderImage())
+                    .priority(Priority.NORMAL)
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         return errorOptions;
     }
@@ -73,10 +73,10 @@ public class GlideLoaderStrategy implements ImageLoaderStrategy {
         try {
             if (isContextValid(context)) {
                 if (validView(imageView) != null) {
-                    j_2<Drawable> builder = c_2.e(context).a(url);
-                    builder.a(buildPlaceholderOptions(config));
-                    builder.a(0.3f);
-                    builder.a(imageView);
+                    RequestBuilder<Drawable> builder = Glide.with(context).load(url);
+                    builder.apply(buildPlaceholderOptions(config));
+                    builder.thumbnail(0.3f);
+                    builder.into(imageView);
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -90,10 +90,10 @@ public class GlideLoaderStrategy implements ImageLoaderStrategy {
         try {
             if (isContextValid(context)) {
                 if (validView(imageView) != null) {
-                    j_2<Drawable> builder = c_2.e(context).a(url);
-                    builder.a(buildErrorOptions(config));
-                    builder.a(g_2.b(new f.a.a.a.b_2()));
-                    builder.a(imageView);
+                    RequestBuilder<Drawable> builder = Glide.with(context).load(url);
+                    builder.apply(buildErrorOptions(config));
+                    builder.apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation()));
+                    builder.into(imageView);
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -107,12 +107,12 @@ public class GlideLoaderStrategy implements ImageLoaderStrategy {
         try {
             if (isContextValid(context)) {
                 if (validView(imageView) != null) {
-                    j_2<Drawable> builder = c_2.e(context).a(url);
-                    builder.a(0.3f);
-                    builder.a(buildPlaceholderOptions(config));
-                    builder.a(g_2.b(new f.a.a.a.c_2(radius, 0,
-                            f.a.a.a.c_2.b_2.ALL)));
-                    builder.a(imageView);
+                    RequestBuilder<Drawable> builder = Glide.with(context).load(url);
+                    builder.thumbnail(0.3f);
+                    builder.apply(buildPlaceholderOptions(config));
+                    builder.apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(radius, 0,
+                            jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)));
+                    builder.into(imageView);
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -128,21 +128,21 @@ public class GlideLoaderStrategy implements ImageLoaderStrategy {
         if (!isContextValid(context)) {
             return;
         }
-        j_2<Bitmap> builder = c_2.e(context).b();
-        builder.a(url);
-        builder.a(new f_2<Bitmap>() {
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
+        builder.load(url);
+        builder.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.p.l.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // The original url is passed back so the caller can match the bitmap to its
                 // request.
                 callback.onLoadBitmap(resource, url);
             }
 
             @Override
-            public void a(@Nullable Drawable placeholder) {
+            public void onLoadFailed(@Nullable Drawable placeholder) {
                 // The super call runs first, then the same drawable, possibly null, goes to
                 // onLoadDrawable.
-                super.a(placeholder);
+                super.onLoadFailed(placeholder);
                 callback.onLoadDrawable(placeholder);
             }
         });
@@ -151,12 +151,12 @@ public class GlideLoaderStrategy implements ImageLoaderStrategy {
     @Override
     public void pauseRequests(Context context) {
         // Skipped when the context is invalid, so pause and resume calls may not pair up.
-        if (isContextValid(context)) c_2.e(context).g();
+        if (isContextValid(context)) Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (isContextValid(context)) c_2.e(context).h();
+        if (isContextValid(context)) Glide.with(context).resumeRequests();
     }
 
     private ImageView validView(ImageView imageView) {
