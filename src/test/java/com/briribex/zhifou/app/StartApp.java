@@ -5,17 +5,36 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.example.fansonlib.http.config.BaseUrlConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.ApiServer;
+
 /**
- * The README's start command: starts the app under Robolectric, opens the launcher screen and
- * prints what it shows. Not part of the test suite (surefire excludes it unless named).
+ * The README's start command: starts the API stand-in on a free loopback port, points api.base_url
+ * at it, then starts the app under Robolectric, opens the launcher screen and prints what it shows. Not part of the test suite (surefire excludes it unless named).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(BaseUrlConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        System.out.println("== API stand-in " + server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void start() {
