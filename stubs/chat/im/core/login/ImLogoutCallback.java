@@ -1,0 +1,10 @@
+package chat.im.core.login;
+
+/**
+ * Stand-in for the IM core wrapper's logout result.
+ */
+public interface ImLogoutCallback {
+    void onSuccess();
+
+    void onError(String errorMsg);
+}

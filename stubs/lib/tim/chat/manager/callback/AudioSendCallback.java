@@ -1,0 +1,12 @@
+package lib.tim.chat.manager.callback;
+
+import com.tencent.imsdk.TIMMessage;
+
+/**
+ * Stand-in for the IM chat wrapper's audio send result: the stored message, or the IM's error text.
+ */
+public interface AudioSendCallback {
+    void onSuccess(TIMMessage message);
+
+    void onError(String errMsg);
+}
