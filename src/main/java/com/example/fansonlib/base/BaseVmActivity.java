@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.example.fansonlib.bean.StateResult;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Binds a main view model plus any extra ones to this activity's lifecycle and state updates.
  */
 public abstract class BaseVmActivity<VM extends BaseViewModel, D extends ViewDataBinding> extends BaseActivity<D>
-        implements BaseView, j_2 {
+        implements BaseView, LifecycleObserver {
     protected VM viewModel;
     private List<BaseViewModel> viewModels;
 
@@ -40,14 +40,14 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, D extends ViewDat
      * Returns one cached instance per exact class; the first request gets it from
      * ViewModelProviders for this activity, adds it as a lifecycle observer and watches its state.
      */
-    protected <M extends BaseViewModel> BaseViewModel getViewModel(Class<M> viewModel) {
+    protected <M extends BaseViewModel> M getViewModel(Class<M> viewModel) {
         if (viewModels == null) {
             viewModels = new ArrayList<>();
         }
 
         for (int i = 0; i < viewModels.size(); i++) {
             if (viewModels.get(i).getClass().equals(viewModel)) {
-                return viewModels.get(i);
+                return (M) viewModels.get(i);
             }
         }
 
@@ -58,6 +58,17 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, D extends ViewDat
         return model;
     }
 
+    protected <M extends BaseViewModel> M obtainViewModel(Class<M> viewModel) {
+        return getViewModel(viewModel);
+    }
+
+    /**
+     * 主视图模型
+     */
+    protected VM getViewModel() {
+        return requireViewModel();
+    }
+
     /**
      * 由子类实现.初始化viewModel
      */
@@ -66,7 +77,8 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, D extends ViewDat
     /**
      * 子类实现, 初始化一些数据
      */
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     @Override
     protected void onDestroy() {
@@ -150,9 +162,9 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, D extends ViewDat
     }
 
     /**
-     * Hook for the "error" state with its content; does nothing by default.
+     * Hook for the "error" state with its content; hands it to onLoadError.
      */
     protected void onError3(String errorStr) {
-
+        onLoadError(errorStr);
     }
 }

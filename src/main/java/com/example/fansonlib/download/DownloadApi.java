@@ -1,8 +1,8 @@
 package com.example.fansonlib.download;
 
-import d.a.l;
+import io.reactivex.Observable;
 
-import g.e0;
+import okhttp3.ResponseBody;
 
 import io.reactivex.annotations.NonNull;
 
@@ -16,5 +16,5 @@ public interface DownloadApi {
      */
     @Streaming
     @GET
-    l<e0> download(@Url @NonNull String url);
+    Observable<ResponseBody> download(@Url @NonNull String url);
 }

@@ -1,6 +1,6 @@
 package com.example.fansonlib.download;
 
-import g.e0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public abstract class DownloadCallback<T> {
      * @param fileName 文件名
      * @return 写入的文件
      */
-    public File writeToFile(e0 body, String saveDir, String fileName) throws IOException {
+    public File writeToFile(ResponseBody body, String saveDir, String fileName) throws IOException {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;

@@ -2,10 +2,14 @@ package com.example.fansonlib.download;
 
 import com.example.fansonlib.http.retrofit.RetrofitClient;
 
-import d.a.a0.f_2;
-import d.a.a0.n;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import g.e0;
+import okhttp3.ResponseBody;
 
 import io.reactivex.annotations.NonNull;
 
@@ -15,24 +19,24 @@ public class DownloadHelper {
     /**
      * Returns the value produced by subscribe, so the caller holds on to the running download.
      */
-    public static d.a.y.b_2 download(final String url, final String dir, final String name, final DownloadCallback<File> callback) {
+    public static Disposable download(final String url, final String dir, final String name, final DownloadCallback<File> callback) {
         return RetrofitClient.getRetrofit().create(DownloadApi.class)
                 .download(url)
-                .subscribeOn(d.a.f0.b_2.b())
-                .observeOn(d.a.f0.b_2.a())
-                .map(new n<e0, File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new Function<ResponseBody, File>() {
                     @Override
-                    public File apply(@NonNull e0 responseBody) throws Exception {
+                    public File apply(@NonNull ResponseBody responseBody) throws Exception {
                         return callback.writeToFile(responseBody, dir, name);
                     }
                 })
-                .observeOn(d.a.x.b.a_2.a())
-                .subscribe(new f_2<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                                @Override
                                public void accept(@NonNull File file) throws Exception {
                                    callback.onSuccess(file);
                                }
-                           }, new f_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(@NonNull Throwable throwable) throws Exception {
                                    // A failure from the request or from writeToFile ends here, and
@@ -40,7 +44,7 @@ public class DownloadHelper {
                                    callback.onError(throwable);
                                }
                            },
-                        new d.a.a0.a_2() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
                                 // Runs only after onSuccess, when the file was written.

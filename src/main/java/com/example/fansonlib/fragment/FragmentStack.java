@@ -2,10 +2,10 @@ package com.example.fansonlib.fragment;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.manager.n;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -55,10 +55,10 @@ public class FragmentStack {
     /**
      * 处理返回按键事件
      */
-    public boolean handleBack(@NonNull g_2 fm) {
-        // This stack is popped only when fm.h() returns true. The return value tells the caller
+    public boolean handleBack(@NonNull FragmentManager fm) {
+        // This stack is popped only when fm.popBackStackImmediate() returns true. The return value tells the caller
         // whether the back press was handled here.
-        if (fm.h()) {
+        if (fm.popBackStackImmediate()) {
             pop();
             return true;
         }
@@ -68,8 +68,8 @@ public class FragmentStack {
     /**
      * 查找可见且可交互的子Fragment
      */
-    public boolean hasUserVisibleFragment(@NonNull g_2 fm) {
-        List<Fragment> fragmentList = fm.e();
+    public boolean hasUserVisibleFragment(@NonNull FragmentManager fm) {
+        List<Fragment> fragmentList = fm.getFragments();
         if (fragmentList == null || fragmentList.isEmpty()) return false;
 
         // Searched from the last child backwards. The first interactive match ends the search.
@@ -99,18 +99,18 @@ public class FragmentStack {
     }
 
     /**
-     * 获取栈顶的首个 Fragment，跳过 com.bumptech.glide.manager.n 类型的 Fragment
+     * 获取栈顶的首个 Fragment，跳过 Glide 的 SupportRequestManagerFragment
      */
-    public synchronized Fragment topFragment(@NonNull g_2 fm) {
+    public synchronized Fragment topFragment(@NonNull FragmentManager fm) {
         // Returns null when this stack is empty, even if fm still holds fragments. Also returns
-        // null when every inspected fragment is of type n.
+        // null when every inspected fragment is Glide's.
         if (size2() <= 0) {
             return null;
         } else {
             Fragment f = null;
-            for (int i = 0; i < fm.e().size(); i++) {
-                if (!(fm.e().get(size2() - 1 - i) instanceof n)) {
-                    f = fm.e().get(size2() - 1 - i);
+            for (int i = 0; i < fm.getFragments().size(); i++) {
+                if (!(fm.getFragments().get(fm.getFragments().size() - 1 - i) instanceof SupportRequestManagerFragment)) {
+                    f = fm.getFragments().get(fm.getFragments().size() - 1 - i);
                     break;
                 }
             }
@@ -121,8 +121,8 @@ public class FragmentStack {
     /**
      * 根据 Tag 查找 Fragment
      */
-    public Fragment findFragment(@NonNull g_2 fm, String tag) {
-        return fm.a(tag);
+    public Fragment findFragment(@NonNull FragmentManager fm, String tag) {
+        return fm.findFragmentByTag(tag);
     }
 
     /**
@@ -131,7 +131,7 @@ public class FragmentStack {
      * @param container 要替换的布局容器
      * @param showFrag  待显示的 Fragment
      */
-    public void showFragment(@NonNull g_2 fm, int container,
+    public void showFragment(@NonNull FragmentManager fm, int container,
                              Fragment showFrag) {
         // Passing 17 for both enter and exit means no custom animation is set.
         showFragmentWithAnim(fm, container, showFrag, null, 17, 17);
@@ -143,7 +143,7 @@ public class FragmentStack {
      * @param container 要替换的布局容器
      * @param showFrag  待显示的 Fragment
      */
-    public void showFragmentWithTag(@NonNull g_2 fm, int container,
+    public void showFragmentWithTag(@NonNull FragmentManager fm, int container,
                                     Fragment showFrag, String tag) {
         showFragmentWithAnim(fm, container, showFrag, tag, 17, 17);
     }
@@ -156,7 +156,7 @@ public class FragmentStack {
      * @param enterAnimId 入场动画资源ID
      * @param exitAnimId  退场动画资源ID
      */
-    public void showFragmentWithAnim(@NonNull g_2 fm, int container,
+    public void showFragmentWithAnim(@NonNull FragmentManager fm, int container,
                                      Fragment showFrag, String tag, int enterAnimId,
                                      int exitAnimId) {
         showFragmentWithAnimPair(fm, container, showFrag, tag,
@@ -173,28 +173,28 @@ public class FragmentStack {
      * @param popEnterId  出栈时入场动画资源ID
      * @param popExitId   出栈时退场动画资源ID
      */
-    public void showFragmentWithAnimPair(@NonNull g_2 fm, int container,
+    public void showFragmentWithAnimPair(@NonNull FragmentManager fm, int container,
                                          Fragment showFrag, String tag, int enterAnimId,
                                          int exitAnimId, int popEnterId,
                                          int popExitId) {
-        l ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // 17 表示不设置该动画
         if (popEnterId != 17) {
             // The pop pair takes precedence and sends all four ids. Otherwise enter and exit are
             // applied only when enterAnimId is set, so exitAnimId alone is ignored.
-            ft.a(enterAnimId, exitAnimId, popEnterId, popExitId);
+            ft.setCustomAnimations(enterAnimId, exitAnimId, popEnterId, popExitId);
         } else {
             if (enterAnimId != 17) {
-                ft.a(enterAnimId, exitAnimId);
+                ft.setCustomAnimations(enterAnimId, exitAnimId);
             }
         }
 
-        ft.b(container, showFrag, tag); // 显示 Fragment
+        ft.replace(container, showFrag, tag); // 显示 Fragment
 
-        ft.a(tag);// 添加入返回栈
+        ft.addToBackStack(tag);// 添加入返回栈
 
-        ft.b();
+        ft.commit();
         // Whatever was pushed before, showFrag becomes the only entry in the stack.
         clear();
         push(showFrag);
@@ -207,7 +207,7 @@ public class FragmentStack {
      * @param hideFrag  待隐藏的 Fragment
      * @param showFrag  待显示的 Fragment
      */
-    public void switchFragment(@NonNull g_2 fm, int container,
+    public void switchFragment(@NonNull FragmentManager fm, int container,
                                Fragment hideFrag, Fragment showFrag) {
         switchFragmentWithAnimPair(fm, container, hideFrag, showFrag, null,
                 17, 17, 17, 17);
@@ -220,7 +220,7 @@ public class FragmentStack {
      * @param hideFrag  待隐藏的 Fragment
      * @param showFrag  待显示的 Fragment
      */
-    public void switchFragmentWithTag(@NonNull g_2 fm, int container,
+    public void switchFragmentWithTag(@NonNull FragmentManager fm, int container,
                                       Fragment hideFrag, Fragment showFrag, String tag) {
         switchFragmentWithAnimPair(fm, container, hideFrag, showFrag, tag,
                 17, 17, 17, 17);
@@ -242,39 +242,39 @@ public class FragmentStack {
      * @param popEnterId  出栈时入场动画资源ID
      * @param popExitId   出栈时退场动画资源ID
      */
-    public void switchFragmentWithAnimPair(@NonNull g_2 fm, int container,
+    public void switchFragmentWithAnimPair(@NonNull FragmentManager fm, int container,
                                            Fragment hideFrag, Fragment showFrag, String tag,
                                            int enterAnimId, int exitAnimId,
                                            int popEnterId, int popExitId) {
         // Both branches apply the same animation rule as showFragmentWithAnimPair.
-        l ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         // Fragment 已经 add
         if (showFrag.isAdded()) {
             if (popEnterId != 17) {
-                ft.a(enterAnimId, exitAnimId, popEnterId, popExitId); // popEnter && popExit
+                ft.setCustomAnimations(enterAnimId, exitAnimId, popEnterId, popExitId); // popEnter && popExit
             } else {
                 if (enterAnimId != 17) {
-                    ft.a(enterAnimId, exitAnimId); // enter && exit
+                    ft.setCustomAnimations(enterAnimId, exitAnimId); // enter && exit
                 }
             }
             // This path adds no back-stack entry, unlike the not-yet-added branch below.
-            ft.e(showFrag).c(hideFrag);
-            ft.b();
+            ft.show(showFrag).hide(hideFrag);
+            ft.commit();
             // Moves showFrag to the top. hideFrag stays in the stack.
             push(showFrag);
         } else {
             if (popEnterId != 17) {
-                ft.a(enterAnimId, exitAnimId, popEnterId, popExitId); // popEnter && popExit
+                ft.setCustomAnimations(enterAnimId, exitAnimId, popEnterId, popExitId); // popEnter && popExit
             } else {
                 if (enterAnimId != 17) {
-                    ft.a(enterAnimId, exitAnimId); // enter && exit
+                    ft.setCustomAnimations(enterAnimId, exitAnimId); // enter && exit
                 }
             }
             // tag serves as both the fragment tag and the back-stack name. It is null when called
             // from switchFragment.
-            ft.a(container, showFrag, tag)
-                    .c(hideFrag).a(tag)
-                    .b();
+            ft.add(container, showFrag, tag)
+                    .hide(hideFrag).addToBackStack(tag)
+                    .commit();
             push(showFrag);
         }
     }

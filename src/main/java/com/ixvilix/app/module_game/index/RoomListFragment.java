@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.fansonlib.rxbus.MyRxbus2;
-import com.example.fansonlib.state.StateResult;
+import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.utils.sp.SpUtils;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.example.fansonlib.widget.dialogfragment.base.DialogConfirmListener;

@@ -3,7 +3,7 @@ package com.ixvilix.meu.common_mvm.dynamic_list;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.example.fansonlib.state.StateResult;
+import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_server.bean.DynamicListBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;

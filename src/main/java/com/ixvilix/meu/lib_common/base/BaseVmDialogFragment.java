@@ -131,5 +131,6 @@ public abstract class BaseVmDialogFragment<VM extends BaseViewModel> extends Bas
 
     protected abstract void hideLoading();
     protected abstract void showError(String errorMsg);
-    protected abstract void showEmpty();
+    protected void showEmpty() {
+    }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.fansonlib.base.ResourceUtils;
 import com.example.fansonlib.callback.ClickCallback;
-import com.example.fansonlib.state.StateResult;
+import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.utils.ActivityUtils;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.example.fansonlib.widget.recyclerview.LoadMoreListener;

@@ -2,7 +2,7 @@ package com.ixvilix.meu.common_mvm.dynamic_like.delete;
 
 import android.app.Application;
 
-import com.example.fansonlib.state.StateResult;
+import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_server.bean.PositionBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;

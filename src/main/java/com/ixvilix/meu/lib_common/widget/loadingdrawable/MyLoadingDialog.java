@@ -37,8 +37,8 @@ public class MyLoadingDialog extends DialogFragment {
     public void hideDialog(FragmentManager dialog){
         if (getShowsDialog()){
             FragmentTransaction transaction = dialog.beginTransaction();
-            transaction.d(this);
-            transaction.a();
+            transaction.remove(this);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -67,15 +67,15 @@ public class MyLoadingDialog extends DialogFragment {
     public MyLoadingDialog show(FragmentManager fragmentManager){
         try {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
             // An already added instance is not added again under TAG, because adding the same
             // fragment twice throws.
             if (isAdded()){
-                transaction.e(this);
+                transaction.show(this);
             }else {
                 transaction.add(this, TAG);
-                transaction.b();
             }
+            transaction.commit();
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -85,11 +85,10 @@ public class MyLoadingDialog extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        super.show(manager, tag);
         try {
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.d(this);
-            transaction.a();
+            transaction.remove(this);
+            transaction.commitAllowingStateLoss();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,7 @@
+package com.example.fansonlib.base;
+
+/**
+ * 全局上下文，同 AppHolder
+ */
+public class AppContextHolder extends AppHolder {
+}

@@ -1,0 +1,7 @@
+package com.example.fansonlib.base;
+
+/**
+ * 视图层标记接口
+ */
+public interface BaseView {
+}
