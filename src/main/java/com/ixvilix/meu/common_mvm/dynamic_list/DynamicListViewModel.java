@@ -28,7 +28,7 @@ public class DynamicListViewModel extends MyBaseViewModel<DynamicListModel, Dyna
     @Override
     public void onSuccess(DynamicListBean.DataBean data) {
         postComplete();
-        EventPoster.post(data);
+        liveData.post(data);
     }
 
     /**

@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.example.fansonlib.base.AppContext;
 import com.example.fansonlib.base.BasePresenter;
 import com.example.fansonlib.base.BaseViewModel;
-import com.example.fansonlib.bean.BaseModel;
 import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.utils.DeviceUtils;
 import com.example.fansonlib.utils.DisplayUtils;
@@ -26,7 +25,7 @@ import com.example.fansonlib.utils.toast.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class MyBaseViewModel<R extends BasePresenter, B extends BaseModel> extends BaseViewModel<R, B> {
+public abstract class MyBaseViewModel<R, B> extends BaseViewModel<R, B> {
 
     /**
      * Static, so one map is shared by every view model; callers copy it before adding their own

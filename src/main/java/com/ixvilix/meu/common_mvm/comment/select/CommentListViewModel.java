@@ -29,9 +29,9 @@ public class CommentListViewModel extends MyBaseViewModel<CommentListModel, Comm
      */
     @Override
     public void onSuccess(CommentListBean.DataBean data) {
-        // Loading is ended before the page is published through EventPoster.
+        // Loading is ended before the page is published to the result LiveData.
         postComplete();
-        EventPoster.post(data);
+        liveData.post(data);
     }
 
     /**

@@ -27,7 +27,7 @@ public class DynamicLikeViewModel extends MyBaseViewModel<DynamicLikeModel, Posi
     @Override
     public void onSuccess(PositionBean.DataBean data) {
         postComplete();
-        EventPoster.post(data);
+        liveData.post(data);
     }
 
     /**

@@ -23,7 +23,7 @@ public class DynamicCancelLikeViewModel extends MyBaseViewModel<DynamicCancelLik
     public void onSuccess(PositionBean.DataBean data) {
         // When the server returned data, it carries the list position stamped by the model.
         postComplete();
-        EventPoster.post(data);
+        liveData.post(data);
     }
 
     @Override

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * App-level mapper that DataBindingUtil loads (normally generated): it merges the mappers of the
+ * app's modules.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+}
