@@ -87,8 +87,8 @@ public class HeadHangerView extends RelativeLayout {
     }
 
     public void setHead(String url) {
-        RequestOptions options = RequestOptions.I()
-                .b(R.mipmap.ic_default_avatar).b();
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .error(R.mipmap.ic_default_avatar).dontAnimate();
         RequestBuilder<Drawable> load = Glide.with(this).load(url);
         load.apply(options);
         load.into(mAvatarIv);
