@@ -44,7 +44,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadMore(pageIndex);
+                onLoadMore(pageIndex);
             }
         }, recyclerView);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
@@ -89,7 +89,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
      * @param pageIndex
      */
     @Override
-    public void loadMore(int pageIndex) {
+    public void onLoadMore(int pageIndex) {
         // Decides on the field, not the argument: while pageIndex is still 1 the footer is ended,
         // so a subclass must raise pageIndex past 1 after a load for more pages to be requested.
         if (this.pageIndex > 1) {

@@ -219,13 +219,13 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
             public void onClick(View leftTextView) {
                 // A back stack of one means the first page is showing, so close instead of leaving
                 // the container empty.
-                if (fragmentHelper.getBackStackCount() == 1) {
+                if (fragmentHelper.size2() == 1) {
                     finish();
                 } else {
-                    fragmentHelper.popFragment(getSupportFragmentManager());
+                    fragmentHelper.handleBack(getSupportFragmentManager());
                     // Keeps currentFragment on the visible page so showNextFragment indexes from
                     // the right place.
-                    currentFragment = fragmentHelper.getTopFragment(getSupportFragmentManager());
+                    currentFragment = fragmentHelper.topFragment(getSupportFragmentManager());
                 }
             }
         });
@@ -390,7 +390,7 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
     // The first fragment is added; later ones replace the current one
     private void showFragment(Fragment fragment) {
         if (currentFragment == null) {
-            fragmentHelper.addFragment(getSupportFragmentManager(), R.id.fragment_layout, fragment, fragment.getClass().getSimpleName());
+            fragmentHelper.showFragmentWithTag(getSupportFragmentManager(), R.id.fragment_layout, fragment, fragment.getClass().getSimpleName());
         } else {
             fragmentHelper.switchFragment(getSupportFragmentManager(), R.id.fragment_layout, currentFragment, fragment);
         }

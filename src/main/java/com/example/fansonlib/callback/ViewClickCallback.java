@@ -1,0 +1,7 @@
+package com.example.fansonlib.callback;
+
+/**
+ * 防重复点击，同 ClickCallback
+ */
+public abstract class ViewClickCallback extends ClickCallback {
+}
