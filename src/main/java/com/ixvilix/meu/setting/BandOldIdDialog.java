@@ -12,7 +12,7 @@ import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.utils.prefs.SpUtils;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.example.fansonlib.widget.dialogfragment.base.BaseDialogFragment;
-import com.example.fansonlib.widget.dialogfragment.base.DialogViewHolder;
+import com.example.fansonlib.widget.dialogfragment.base.ViewHolder;
 import com.ixvilix.meu.common_mvm.band_old_id.BandOldIdViewModel;
 import com.ixvilix.meu.common_server.bean.DataNullBean;
 import com.ixvilix.meu.lib_common.base.BaseVmDialogFragment;
@@ -63,7 +63,7 @@ public class BandOldIdDialog extends BaseVmDialogFragment<BandOldIdViewModel> {
     }
 
     @Override
-    public void bindView(DialogViewHolder holder, BaseDialogFragment dialog) {
+    public void bindView(ViewHolder holder, BaseDialogFragment dialog) {
         super.bindView(holder, dialog);
         userIdInput = (EditText) holder.findViewById(R.id.et_user_id);
         View btnCancel = holder.findViewById(R.id.tv_cancel);
