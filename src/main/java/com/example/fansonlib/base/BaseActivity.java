@@ -155,7 +155,9 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         }
     }
 
-    @Override
+    /**
+     * 更新状态栏，由子类实现
+     */
     public void updateStatusBar() {
     }
 

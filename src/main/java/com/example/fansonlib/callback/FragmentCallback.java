@@ -6,9 +6,4 @@ package com.example.fansonlib.callback;
 public interface FragmentCallback {
 
     void onCallback(Object... valArray);
-
-    /**
-     * 更新状态栏
-     */
-    void updateStatusBar();
 }
