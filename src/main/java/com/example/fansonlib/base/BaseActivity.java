@@ -37,11 +37,12 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         setupView(savedInstanceState);
         initIntent();
         initArgs();
+        // The view model is ready before the view hooks: some of them start a load at once.
+        setupViewModel(savedInstanceState);
         initToolbar();
         initView();
         initView(savedInstanceState);
         initViews();
-        setupViewModel(savedInstanceState);
         initData(savedInstanceState);
         initData2();
         initData3();

@@ -93,7 +93,7 @@ public class BaseVmActivityTest {
     @Test
     public void hooksRunOnceInOrderAndStatesAndResultsReachTheScreen() {
         ItemActivity activity = Robolectric.buildActivity(ItemActivity.class).setup().get();
-        assertEquals(Arrays.asList("initView", "initData:true", "initObserver", "initListener", "loadData"), activity.calls);
+        assertEquals(Arrays.asList("initData:true", "initView", "initObserver", "initListener", "loadData"), activity.calls);
 
         activity.calls.clear();
         OtherViewModel other = activity.obtainViewModel(OtherViewModel.class);
