@@ -326,10 +326,10 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
     private void saveSettings() {
         showLoading();
         // The cast truncates the thumb value, so 49.6 is sent as 49.
-        int degrees = (int) binding.degreeSeekBar.getLeftSeekBar().p();
-        int minMatchingAge = (int) binding.ageSeekBar.getLeftSeekBar().p();
-        int maxMatchingAge = (int) binding.ageSeekBar.getRightSeekBar().p();
-        int alScore = (int) binding.alScoreSeekBar.getLeftSeekBar().p();
+        int degrees = (int) binding.degreeSeekBar.getLeftSeekBar().getProgress();
+        int minMatchingAge = (int) binding.ageSeekBar.getLeftSeekBar().getProgress();
+        int maxMatchingAge = (int) binding.ageSeekBar.getRightSeekBar().getProgress();
+        int alScore = (int) binding.alScoreSeekBar.getLeftSeekBar().getProgress();
         // this.alScore is the cover's score and the local alScore is the seekbar threshold.
         // Argument order matters.
         getViewModel().submitMatchingInfo(pictureUrl, alPictureUrl, this.alScore, gender, degrees, minMatchingAge, maxMatchingAge, alScore);
@@ -475,10 +475,10 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
 
         // Thumb values are rounded here to compare with the stored integers, so 49.6 compares as
         // 50.
-        int degree = Math.round(binding.degreeSeekBar.getLeftSeekBar().p());
-        int minMatchingAge = Math.round(binding.ageSeekBar.getLeftSeekBar().p());
-        int maxMatchingAge = Math.round(binding.ageSeekBar.getRightSeekBar().p());
-        int alScore = Math.round(binding.alScoreSeekBar.getLeftSeekBar().p());
+        int degree = Math.round(binding.degreeSeekBar.getLeftSeekBar().getProgress());
+        int minMatchingAge = Math.round(binding.ageSeekBar.getLeftSeekBar().getProgress());
+        int maxMatchingAge = Math.round(binding.ageSeekBar.getRightSeekBar().getProgress());
+        int alScore = Math.round(binding.alScoreSeekBar.getLeftSeekBar().getProgress());
 
         // Exits only if every field still equals the loaded data. Any difference asks the user
         // first.
@@ -557,13 +557,13 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
         List<PreviewPicBean> picList = new ArrayList<>();
         PreviewPicBean imgParent = new PreviewPicBean(url);
         picList.add(imgParent);
-        com.previewlibrary.a_2 preview = com.previewlibrary.a_2.a(SettingActivity.this);
-        preview.a(picList);
-        preview.a(0);
-        preview.b(true);
-        preview.a(false);
-        preview.a(com.previewlibrary.a_2.a_3.Number);
-        preview.a();
+        com.previewlibrary.GPreviewBuilder preview = com.previewlibrary.GPreviewBuilder.from(SettingActivity.this);
+        preview.setData(picList);
+        preview.setCurrentIndex(0);
+        preview.setSingleFling(true);
+        preview.setDrag(false);
+        preview.setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Number);
+        preview.start();
     }
 
 }

@@ -39,7 +39,7 @@ import com.ixvilix.meu.module_dynamic.dynamic_detail.DynamicDetailActivity;
 import com.ixvilix.meu.module_dynamic.dynamic_list.DynamicListAdapter;
 import com.ixvilix.meu.module_dynamic.topic.follow.CancelFollowTopicViewModel;
 import com.ixvilix.meu.module_dynamic.topic.follow.FollowTopicViewModel;
-import com.previewlibrary.a_2;
+import com.previewlibrary.GPreviewBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -424,13 +424,13 @@ public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, 
                 previewList.add(new PreviewPicBean(url));
             }
         }
-        a_2 preview = a_2.a(this);
-        preview.a(previewList);
-        preview.a(index);
-        preview.b(true);
-        preview.a(false);
-        preview.a(a_2.a_3.Number);
-        preview.a();
+        GPreviewBuilder preview = GPreviewBuilder.from(this);
+        preview.setData(previewList);
+        preview.setCurrentIndex(index);
+        preview.setSingleFling(true);
+        preview.setDrag(false);
+        preview.setType(GPreviewBuilder.IndicatorType.Number);
+        preview.start();
 
     }
 

@@ -776,11 +776,11 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
 
         builder.setData(previewPics);
 
-        builder.a(currentIndex);
+        builder.setCurrentIndex(currentIndex);
 
-        builder.b(true);
+        builder.setSingleFling(true);
 
-        builder.a(false);
+        builder.setDrag(false);
 
         builder.setType(GPreviewBuilder.IndicatorType.Number);
 
