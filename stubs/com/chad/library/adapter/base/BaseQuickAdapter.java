@@ -24,6 +24,8 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int SLIDEIN_BOTTOM = 0x00000003;
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     protected static final int HEADER_VIEW = Integer.MIN_VALUE + 1;
     protected static final int FOOTER_VIEW = Integer.MIN_VALUE + 2;
     protected static final int LOADING_VIEW = Integer.MIN_VALUE + 3;

@@ -207,8 +207,8 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
         int prohibition = SharedPrefs.getInstance().getInt("prohibition", 0);
         if (prohibition == 1) {
             String reason = SharedPrefs.getInstance().getString("prohibition_reason");
-            ProhibitionDialog.getInstance()
-                    .setMessage(reason)
+            ProhibitionDialog.newInstance()
+                    .setReason(reason)
                     .show(getFragmentManager());
             return;
         }
