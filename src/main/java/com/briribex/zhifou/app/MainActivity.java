@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.fansonlib.callback.FragmentCallback;
+import com.example.fansonlib.callback.FragmentRegistrar;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.common_server.provider.DynamicIndexProvider;
 import com.ixvilix.meu.common_server.provider.GameIndexProvider;
@@ -19,7 +21,7 @@ import com.ixvilix.meu.common_server.provider.PersonIndexProvider;
  * 主界面：五个标签页，每页的 Fragment 由各模块的路由服务提供
  */
 @Route(path = "/main/index")
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements FragmentCallback, FragmentRegistrar {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,5 +79,22 @@ public class MainActivity extends AppCompatActivity {
         }
         PersonIndexProvider provider = ARouter.getInstance().navigation(PersonIndexProvider.class);
         return provider == null ? null : provider.getPersonIndexFragment("", true);
+    }
+
+    /**
+     * 标签页 Fragment 的回调：8000 返回
+     */
+    @Override
+    public void onCallback(Object... valArray) {
+        if (valArray != null && valArray.length > 0 && Integer.valueOf(8000).equals(valArray[0])) {
+            onBackPressed();
+        }
+    }
+
+    /**
+     * 标签页常驻，无需登记
+     */
+    @Override
+    public void register(Fragment fragment) {
     }
 }

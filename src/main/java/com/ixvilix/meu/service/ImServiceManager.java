@@ -1,5 +1,6 @@
 package com.ixvilix.meu.service;
 
+import com.example.fansonlib.rxbus.MyRxbus2;
 import com.ixvilix.meu.bean.RxTimMessage;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
@@ -40,7 +41,7 @@ public class ImServiceManager {
                             continue;
                         }
                         RxTimMessage rxTimMessage = new RxTimMessage(elem, msgType, msg.getSender());
-                        // LEAD: MyRxbus2 is not on this branch yet; make this line MyRxbus2.getInstance().send(2001, rxTimMessage);
+                        MyRxbus2.getInstance().send(2001, rxTimMessage);
                     }
                 }
                 return false;
