@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.fansonlib.utils.DensityUtils;
-import com.example.fansonlib.utils.TextStyleUtils;
+import com.example.fansonlib.utils.ScreenUtils;
+import com.example.fansonlib.utils.SpannableStringUtils;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_mvm.appeal.AppealViewModel;
 import com.ixvilix.meu.common_mvm.appeal_type.AppealTypeViewModel;
@@ -95,13 +95,13 @@ public class AppealActivity extends MyBaseVmActivity<AppealTypeViewModel, Messag
         int tipsColor = getResources().getColor(R.color.font_4);
         int contentColor = getResources().getColor(R.color.font_2);
 
-        TextStyleUtils.Builder builder = TextStyleUtils.getBuilder(getString(R.string.message_appeal_problem));
+        SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(getString(R.string.message_appeal_problem));
         builder.setForegroundColor(tipsColor);
         builder.append(getString(R.string.message_appeal_problem_is));
         builder.setForegroundColor(contentColor);
         SpannableStringBuilder appealTypeBuilder = builder.create();
 
-        builder = TextStyleUtils.getBuilder(getString(R.string.message_appeal_reason));
+        builder = SpannableStringUtils.getBuilder(getString(R.string.message_appeal_reason));
         builder.setForegroundColor(tipsColor);
         builder.append(getString(R.string.message_appeal_reason_limit));
         builder.setForegroundColor(contentColor);
@@ -114,7 +114,7 @@ public class AppealActivity extends MyBaseVmActivity<AppealTypeViewModel, Messag
     }
 
     private void initRecyclerView() {
-        LinearItemDecoration itemDecoration = new LinearItemDecoration(DensityUtils.dp2px(this, 0.5f), Color.parseColor("#eeeeee"), 3);
+        LinearItemDecoration itemDecoration = new LinearItemDecoration(ScreenUtils.dp2px(this, 0.5f), Color.parseColor("#eeeeee"), 3);
 
         appealAdapter = new AppealAdapter();
         appealAdapter.setOnItemClickListener(this);

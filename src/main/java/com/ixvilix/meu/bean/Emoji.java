@@ -2,8 +2,8 @@ package com.ixvilix.meu.bean;
 
 import android.graphics.Bitmap;
 
-import com.example.fansonlib.base.AppUtils;
-import com.example.fansonlib.utils.DensityUtils;
+import com.example.fansonlib.base.AppHolder;
+import com.example.fansonlib.utils.ScreenUtils;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * 表情对象
  */
 public class Emoji implements Serializable {
-    private static final int defaultSize = DensityUtils.dp2px(AppUtils.getAppContext(), 32.0F);
+    private static final int defaultSize = ScreenUtils.dp2px(AppHolder.getContext(), 32.0F);
 
     private String filter;
     private Bitmap icon;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_server.bean.DataNullBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
-import com.ixvilix.meu.lib_common.helper.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
 import io.reactivex.annotations.NonNull;
 

@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.fansonlib.base.StateResult;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
-import com.example.fansonlib.utils.DensityUtils;
-import com.example.fansonlib.utils.preference.PreferenceHelper;
+import com.example.fansonlib.utils.ScreenUtils;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.ixvilix.meu.common_mvm.user_info.UserInfoViewModel;
 import com.ixvilix.meu.common_server.bean.IsSignInBean;
 import com.ixvilix.meu.common_server.bean.SignInBean;
@@ -138,7 +138,7 @@ public class DynamicIndexFragment extends ToolbarVmFragment<UserInfoViewModel, F
     private void showSignInTip() {
         // The stored flag becomes true after the first showing, so the tip is not shown again
         // while the flag stays set.
-        boolean hideSignTip = PreferenceHelper.getInstance().getBoolean("b_show_sign_in_tip", false);
+        boolean hideSignTip = SpUtils.getInstance().getBoolean("b_show_sign_in_tip", false);
         if (hideSignTip) {
             return;
         }
@@ -146,8 +146,8 @@ public class DynamicIndexFragment extends ToolbarVmFragment<UserInfoViewModel, F
             signInTipPopup = new SignInTipPopup(context);
         }
         // Offsets of 8dp and 60dp, converted to pixels for the current screen density.
-        signInTipPopup.show(DensityUtils.dp2px(context, 8.0f), DensityUtils.dp2px(context, 60.0f));
-        PreferenceHelper.getInstance().put("b_show_sign_in_tip", true);
+        signInTipPopup.show(ScreenUtils.dp2px(context, 8.0f), ScreenUtils.dp2px(context, 60.0f));
+        SpUtils.getInstance().put("b_show_sign_in_tip", true);
     }
 
     @Override
@@ -245,8 +245,8 @@ public class DynamicIndexFragment extends ToolbarVmFragment<UserInfoViewModel, F
                 if (dataBean == null) {
                     return;
                 }
-                PreferenceHelper.getInstance().put("prohibition", dataBean.getIs_prohibition());
-                PreferenceHelper.getInstance().put("prohibition_reason", dataBean.getProhibition_reason());
+                SpUtils.getInstance().put("prohibition", dataBean.getIs_prohibition());
+                SpUtils.getInstance().put("prohibition_reason", dataBean.getProhibition_reason());
             }
         });
     }

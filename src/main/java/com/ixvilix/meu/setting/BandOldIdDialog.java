@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.example.fansonlib.rxbus.MyRxbus2;
-import com.example.fansonlib.utils.prefs.SpUtils;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.example.fansonlib.widget.dialogfragment.base.BaseDialogFragment;
 import com.example.fansonlib.widget.dialogfragment.base.DialogViewHolder;

@@ -22,9 +22,9 @@ import com.example.fansonlib.download.DownloadCallback;
 import com.example.fansonlib.download.DownloadHelper;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.utils.ApkUtils;
-import com.example.fansonlib.utils.SpanUtils;
+import com.example.fansonlib.utils.SpannableStringUtils;
 import com.example.fansonlib.utils.log.LogUtils;
-import com.example.fansonlib.utils.prefs.SpUtils;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.example.fansonlib.widget.dialogfragment.base.BaseDialogFragment;
 import com.example.fansonlib.widget.dialogfragment.base.DialogConfirmListener;
@@ -72,7 +72,7 @@ public class SettingActivity extends MyBaseVmActivity<CancellationViewModel, Set
     protected void setupViewModel(Bundle savedInstanceState) {
         super.setupViewModel(savedInstanceState);
         // 打开小助手权限
-        SpanUtils.Builder builder = SpanUtils.of(getString(R.string.person_small_window_tip));
+        SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(getString(R.string.person_small_window_tip));
         builder.append(getString(R.string.person_permission));
         builder.setForegroundColor(getResources().getColor(R.color.app_theme));
         SpannableStringBuilder str = builder.create();

@@ -17,7 +17,7 @@ import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
 import com.example.fansonlib.utils.toast.ToastUtils;
-import com.example.fansonlib.utils.prefs.SharedPrefs;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.example.fansonlib.utils.ScreenUtils;
 import com.example.fansonlib.widget.dialogfragment.base.DialogConfirmListener;
 import com.ixvilix.meu.common_mvm.quit_room.QuitRoomViewModel;
@@ -28,7 +28,7 @@ import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
 import com.ixvilix.meu.common_ui.dialog.prohibition.ProhibitionDialog;
 import com.ixvilix.meu.common_ui.permission.PermissionManager;
 import com.ixvilix.meu.lib_common.base.ToolbarVmFragment;
-import com.ixvilix.meu.lib_common.manager.AccountManager;
+import com.ixvilix.meu.lib_common.account.AccountManager;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_game.R;
 import com.ixvilix.meu.module_game.databinding.GameFragmentIndexBinding;
@@ -204,9 +204,9 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
             return;
         }
 
-        int prohibition = SharedPrefs.getInstance().getInt("prohibition", 0);
+        int prohibition = SpUtils.getInstance().getInt("prohibition", 0);
         if (prohibition == 1) {
-            String reason = SharedPrefs.getInstance().getString("prohibition_reason");
+            String reason = SpUtils.getInstance().getString("prohibition_reason");
             ProhibitionDialog.getInstance()
                     .setMessage(reason)
                     .show(getFragmentManager());
@@ -453,7 +453,7 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
                 public void onChanged(DataNullBean.DataBean dataBean) {
 
                     PermissionManager.getInstance().clear();
-                    AccountManager.getInstance().logout();
+                    AccountManager.getInstance().clearAccount();
                     createRoom();
                 }
             });

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.example.fansonlib.image.ImageLoader;
+import com.example.fansonlib.image.ImageUtil;
 import com.ixvilix.meu.common_server.bean.RoomListBean;
 import com.ixvilix.meu.lib_common.utils.DateUtils;
 import com.ixvilix.meu.module_game.R;
@@ -47,7 +47,7 @@ public class OnlineAdapter extends BaseQuickAdapter<RoomListBean.DataBean.ListBe
 
         ImageView avatar = helper.getView(R.id.iv_avatar);
         ImageView hangerView = helper.getView(R.id.iv_hanger);
-        ImageLoader.getInstance().display(mContext, avatar, (Object) item.getUser_avatar_url());
+        ImageUtil.getInstance().loadImage(mContext, avatar, (Object) item.getUser_avatar_url());
         // Without a frame URL the frame view is hidden, so a recycled row does not show the
         // previous item's frame.
         if (!TextUtils.isEmpty(item.getPhoto_frame())) {

@@ -28,7 +28,7 @@ import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshListener;
 import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshRecyclerView;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
-import com.ixvilix.meu.lib_common.utils.DividerDecoration;
+import com.ixvilix.meu.lib_common.decoration.LinearItemDecoration;
 import com.ixvilix.meu.module_message.R;
 import com.ixvilix.meu.module_message.databinding.LikeListBaseBinding;
 
@@ -161,7 +161,7 @@ public class LikeListActivity
         adapter = new LikeListAdapter();
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
-        DividerDecoration dividerDecoration = new DividerDecoration(ScreenUtils.dp2px(this, 10.0F),
+        LinearItemDecoration dividerDecoration = new LinearItemDecoration(ScreenUtils.dp2px(this, 10.0F),
                 Color.parseColor("#eeeeee"), 3);
 
         recyclerView.setAdapter(adapter);

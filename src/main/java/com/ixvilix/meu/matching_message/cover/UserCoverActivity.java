@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.fansonlib.image.ImageLoaderUtils;
+import com.example.fansonlib.image.ImageUtil;
 import com.example.fansonlib.utils.SpannableStringUtils;
 import com.ixvilix.meu.common_mvm.follow.add.FollowViewModel;
 import com.ixvilix.meu.common_mvm.follow.cancel.CancelFollowViewModel;
@@ -24,7 +24,7 @@ import com.ixvilix.meu.common_server.bean.FollowInfoBean;
 import com.ixvilix.meu.common_server.bean.MatchingDetailBean;
 import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
-import com.ixvilix.meu.lib_common.utils.StatusBarHelper;
+import com.example.fansonlib.utils.StatusBarUtils;
 import com.ixvilix.meu.module_message.R;
 import com.ixvilix.meu.module_message.databinding.UserCoverBinding;
 
@@ -59,7 +59,7 @@ public class UserCoverActivity extends MyBaseVmActivity<DetailViewModel, UserCov
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarHelper.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -203,7 +203,7 @@ public class UserCoverActivity extends MyBaseVmActivity<DetailViewModel, UserCov
         // Stored only after both checks pass, so the follow observer never sees a detail without
         // its other user.
         matchingDetail = dataBean;
-        ImageLoaderUtils.getInstance().loadImage((Context) this, (ImageView) binding.ivCover,
+        ImageUtil.getInstance().loadImage((Context) this, (ImageView) binding.ivCover,
                 (Object) otherUser.getPicture_url());
         String degreeStr = String.format("匹配度 %d", otherUser.getMatching_degree());
         binding.tvMatchingDegree.setText(degreeStr);

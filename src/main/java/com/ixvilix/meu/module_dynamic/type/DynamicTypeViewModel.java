@@ -5,7 +5,7 @@ import android.app.Application;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_server.bean.DynamicType;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
-import com.ixvilix.meu.lib_common.util.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
 import io.reactivex.annotations.NonNull;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.fansonlib.rxbus.MyRxbus2;
-import com.example.fansonlib.utils.DensityUtils;
+import com.example.fansonlib.utils.ScreenUtils;
 import com.example.fansonlib.widget.recyclerview.LoadMoreListener;
 import com.example.fansonlib.widget.recyclerview.RetryListener;
 import com.ixvilix.meu.common_server.bean.DataNullBean;
@@ -22,7 +22,7 @@ import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.common_ui.refresh_recycler_view.OnRvRefreshListener;
 import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshRecyclerView;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
-import com.ixvilix.meu.lib_common.utils.ListDividerDecoration;
+import com.ixvilix.meu.lib_common.decoration.LinearItemDecoration;
 import com.ixvilix.meu.module_game.R;
 import com.ixvilix.meu.module_game.databinding.JoinGameApplyActivityBinding;
 
@@ -167,7 +167,7 @@ public class JoinGameApplyActivity
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
         // 1dp divider in #eeeeee; the 3 is passed to the decoration unchanged.
-        ListDividerDecoration decoration = new ListDividerDecoration(DensityUtils.dp2px(this, 1.0F), Color.parseColor("#eeeeee"), 3);
+        LinearItemDecoration decoration = new LinearItemDecoration(ScreenUtils.dp2px(this, 1.0F), Color.parseColor("#eeeeee"), 3);
         refreshRecyclerView.setAdapter(adapter);
         refreshRecyclerView.addItemDecoration(decoration);
         refreshRecyclerView.setOnRvRefreshListener(this);

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.example.fansonlib.image.ImageLoaderUtils;
-import com.example.fansonlib.utils.DensityUtils;
+import com.example.fansonlib.image.ImageUtil;
+import com.example.fansonlib.utils.ScreenUtils;
 import com.example.fansonlib.widget.textview.TextViewDrawable;
 import com.noober.background.drawable.DrawableCreator;
 import com.ixvilix.meu.common_server.bean.JoinGameApplyBean;
@@ -39,7 +39,7 @@ public class JoinGameApplyAdapter extends BaseQuickAdapter<JoinGameApplyBean.Dat
     private Drawable getStrokeBackground() {
         if (strokeBackground == null) {
             strokeBackground = new DrawableCreator.Builder()
-                    .setCornersRadius(DensityUtils.dp2px(mContext, 4.0F))
+                    .setCornersRadius(ScreenUtils.dp2px(mContext, 4.0F))
                     .setStrokeWidth(1)
                     .setStrokeColor(Color.parseColor("#33cccc"))
                     .build();
@@ -50,7 +50,7 @@ public class JoinGameApplyAdapter extends BaseQuickAdapter<JoinGameApplyBean.Dat
     private Drawable getMaleBackground() {
         if (maleBackground == null) {
             maleBackground = new DrawableCreator.Builder()
-                    .setCornersRadius(DensityUtils.dp2px(mContext, 7.0F))
+                    .setCornersRadius(ScreenUtils.dp2px(mContext, 7.0F))
                     .setSolidColor(Color.parseColor("#7ED0FF"))
                     .build();
         }
@@ -60,7 +60,7 @@ public class JoinGameApplyAdapter extends BaseQuickAdapter<JoinGameApplyBean.Dat
     private Drawable getFemaleBackground() {
         if (femaleBackground == null) {
             femaleBackground = new DrawableCreator.Builder()
-                    .setCornersRadius(DensityUtils.dp2px(mContext, 7.0F))
+                    .setCornersRadius(ScreenUtils.dp2px(mContext, 7.0F))
                     .setSolidColor(Color.parseColor("#FF99CC"))
                     .build();
         }
@@ -70,8 +70,8 @@ public class JoinGameApplyAdapter extends BaseQuickAdapter<JoinGameApplyBean.Dat
     private Drawable getGradientBackground() {
         if (gradientBackground == null) {
             gradientBackground = new DrawableCreator.Builder()
-                    .setCornersRadius(DensityUtils.dp2px(mContext, 2.0F))
-                    .setCornersRadius(DensityUtils.dp2px(mContext, 4.0F))
+                    .setCornersRadius(ScreenUtils.dp2px(mContext, 2.0F))
+                    .setCornersRadius(ScreenUtils.dp2px(mContext, 4.0F))
                     .setGradientAngle(0)
                     .setGradientColor(Color.parseColor("#1bcdd5"), Color.parseColor("#0ee1b1"))
                     .build();
@@ -81,7 +81,7 @@ public class JoinGameApplyAdapter extends BaseQuickAdapter<JoinGameApplyBean.Dat
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, JoinGameApplyBean.DataBean.ListBean item) {
-        ImageLoaderUtils.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_avatar), item.getUser_avatar_url());
+        ImageUtil.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_avatar), item.getUser_avatar_url());
         // A missing signature falls back to the game_no_signature text.
         helper.setText(R.id.tv_name, item.getUser_name())
                 .setText(R.id.tv_signature, TextUtils.isEmpty(item.getSignature()) ? mContext.getResources().getString(R.string.game_no_signature) : item.getSignature())

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.example.fansonlib.callback.ClickCallback;
-import com.example.fansonlib.utils.WindowUtils;
+import com.example.fansonlib.utils.StatusBarUtils;
+import com.example.fansonlib.utils.FragmentUtils;
 import com.ixvilix.meu.lib_common.base.MyBaseActivity;
 import com.ixvilix.meu.module_game.R;
 import com.ixvilix.meu.module_game.databinding.SearchRoomActivityBinding;
@@ -43,8 +44,8 @@ public class SearchRoomActivity extends MyBaseActivity<SearchRoomActivityBinding
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        WindowUtils.setStatusBarColor(this, 0);
-        WindowUtils.setLightMode(this);
+        StatusBarUtils.setStatusBarColor(this, 0, 0);
+        StatusBarUtils.setLightStatusBar(this);
         //创建页面Fragment
         FragmentUtils.addFragment(getSupportFragmentManager(), R.id.fl_main, getSearchFragment());
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.fansonlib.image.ImageLoaderUtils;
+import com.example.fansonlib.image.ImageUtil;
 import com.ixvilix.meu.common_server.bean.OrderDetailsBean;
 import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
@@ -99,7 +99,7 @@ public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel
             return;
         }
         orderId = data.getId();
-        ImageLoaderUtils.getInstance().loadImage(this, ((GoodsActivityOrderDetailsBinding) binding).ivGoods, data.getImg_url());
+        ImageUtil.getInstance().loadImage(this, ((GoodsActivityOrderDetailsBinding) binding).ivGoods, data.getImg_url());
         ((GoodsActivityOrderDetailsBinding) binding).tvGoodsName.setText(data.getName());
         ((GoodsActivityOrderDetailsBinding) binding).tvGoodsNumber.setText(String.format(getString(R.string.goods_number_), data.getNum()));
         ((GoodsActivityOrderDetailsBinding) binding).tvPrice.setText(String.valueOf(data.getBean()));

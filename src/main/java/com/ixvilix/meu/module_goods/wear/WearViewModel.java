@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_server.bean.DataNullBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
-import com.ixvilix.meu.lib_common.helper.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
 /**
  * Sends the photo frame request and republishes the result through its live data.

@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.fansonlib.base.AppContextHolder;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
-import com.example.fansonlib.utils.SpanUtils;
-import com.example.fansonlib.utils.storage.SharedPreferencesUtil;
+import com.example.fansonlib.utils.SpannableStringUtils;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.example.fansonlib.widget.dialogfragment.base.DialogCancelListener;
 import com.example.fansonlib.widget.dialogfragment.base.DialogConfirmListener;
 import com.ixvilix.meu.common_mvm.follow.add.FollowViewModel;
@@ -32,9 +32,9 @@ import com.ixvilix.meu.common_server.bean.PageSlideBean;
 import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
-import com.ixvilix.meu.lib_common.util.AppMarketUtils;
-import com.ixvilix.meu.lib_common.util.StatusBarHelper;
-import com.ixvilix.meu.lib_common.util.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.AppMarketUtils;
+import com.example.fansonlib.utils.StatusBarUtils;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.binding.MatchingActivityBinding;
 import com.ixvilix.meu.module_matching.degrees.DegreesActivity;
@@ -126,7 +126,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
 
         // Score followed by the appended unit, drawn at half size. For example, a score of 85
         // shows "85" with a smaller unit after it.
-        SpanUtils.Builder builder = SpanUtils.getBuilder(UserInfoHelper.getScore() + "");
+        SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(UserInfoHelper.getScore() + "");
         builder.append("分");
         builder.setProportion(0.5f);
         SpannableStringBuilder degreess = builder.create();
@@ -202,7 +202,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
         if (cardAdapter.getData() != null && !cardAdapter.getData().isEmpty()) {
             currentUserId = ((MatchingResultBean.DataBean.ListBean) cardAdapter.getData().get(0)).getId();
         }
-        hasLimit = SharedPreferencesUtil.getInstance().getBoolean(MATCHING_LIMIT_KEY, false);
+        hasLimit = SpUtils.getInstance().getBoolean(MATCHING_LIMIT_KEY, false);
         pageSlideViewModel.requestPageSlide(type, currentUserId, hasLimit);
     }
 
@@ -256,8 +256,8 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
                 // Slides are re-enabled locally at once and the flag is stored, so later refused
                 // slides open the VIP popup instead of this dialog.
                 pageSlideEnabled = true;
-                SharedPreferencesUtil.getInstance().putBoolean(MATCHING_LIMIT_KEY, true);
-                AppMarketUtils.goToMarket(AppContextHolder.getContext().getPackageName(), "");
+                SpUtils.getInstance().putBoolean(MATCHING_LIMIT_KEY, true);
+                AppMarketUtils.launchAppDetail(AppContextHolder.getContext().getPackageName(), "");
                 limitDialog.dismiss();
             }
         });
@@ -414,7 +414,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
                 // A refused slide shows the VIP popup if the user already took the rating option,
                 // and the limit dialog otherwise.
                 if (!pageSlideEnabled) {
-                    if (SharedPreferencesUtil.getInstance().getBoolean(MATCHING_LIMIT_KEY, false)) {
+                    if (SpUtils.getInstance().getBoolean(MATCHING_LIMIT_KEY, false)) {
                         showScoreHelper();
                     } else {
                         showLimitDialog();
@@ -431,7 +431,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
-        StatusBarHelper.setup(this);
+        StatusBarUtils.setTranslucent(this);
         super.onCreate(savedInstanceState);
         // Restores the mode after recreation; it is written in onSaveInstanceState.
         if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_TYPE)) {

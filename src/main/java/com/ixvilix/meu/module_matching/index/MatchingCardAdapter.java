@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.fansonlib.image.ImageLoaderUtils;
+import com.example.fansonlib.image.ImageUtil;
 import com.example.fansonlib.utils.SpannableStringUtils;
 import com.ixvilix.meu.common_server.bean.ConstellationInfoBean;
 import com.ixvilix.meu.common_server.bean.MatchingResultBean;
@@ -96,7 +96,7 @@ public class MatchingCardAdapter extends CardStackAdapter<MatchingResultBean.Dat
             });
         }
         ImageView iv_pic = (ImageView) viewHolder.getView(R.id.iv_pic);
-        ImageLoaderUtils.getInstance().displayImage(context, iv_pic, (Object) item.getPhoto_url());
+        ImageUtil.getInstance().loadImage(context, iv_pic, (Object) item.getPhoto_url());
 
         // Any value other than "male", including null, shows 女.
         String gender = TextUtils.equals(item.getGender(), "male") ? "男" : "女";

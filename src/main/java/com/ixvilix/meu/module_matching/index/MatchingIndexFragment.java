@@ -19,13 +19,13 @@ import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
 import com.example.fansonlib.utils.ScreenUtils;
 import com.example.fansonlib.utils.SpannableStringUtils;
-import com.example.fansonlib.utils.storage.StorageUtils;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.google.gson.Gson;
 import com.ixvilix.meu.common_server.bean.MatchingInfoBean;
 import com.ixvilix.meu.common_server.bean.RecommendFriendBean;
 import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.lib_common.base.ToolbarVmFragment;
-import com.ixvilix.meu.lib_common.helper.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.binding.MatchingIndexBinding;
 import com.ixvilix.meu.module_matching.recommend_friend.RecommendFriendViewModel;
@@ -263,7 +263,7 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
         loadMatchingInfo();
         // A cached recommend list is shown at once and no request is made. The list is fetched
         // only when nothing is cached.
-        String json = StorageUtils.getInstance().getString("s_recommend_friend");
+        String json = SpUtils.getInstance().getString("s_recommend_friend");
         if (!TextUtils.isEmpty(json)) {
             showRecommendFriends(new Gson().fromJson(json, RecommendFriendBean.DataBean.class));
         } else {
@@ -353,7 +353,7 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
             public void onChanged(RecommendFriendBean.DataBean data) {
                 if (data != null) {
                     // Each non-null result overwrites the cache that initData reads.
-                    StorageUtils.getInstance().putString("s_recommend_friend", new Gson().toJson(data));
+                    SpUtils.getInstance().putString("s_recommend_friend", new Gson().toJson(data));
                     showRecommendFriends(data);
                 }
             }

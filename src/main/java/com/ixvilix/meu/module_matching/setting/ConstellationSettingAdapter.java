@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.example.fansonlib.image.ImageLoader;
+import com.example.fansonlib.image.ImageUtil;
 import com.ixvilix.meu.common_server.bean.ConstellationInfoBean;
 import com.ixvilix.meu.module_matching.R;
 
@@ -24,7 +24,7 @@ public class ConstellationSettingAdapter extends BaseQuickAdapter<ConstellationI
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ConstellationInfoBean.DataBean.ListBean item) {
         ImageView imageView = helper.getView(R.id.iv_constellation);
-        ImageLoader.getInstance().load(mContext, imageView, ConstellationIcons.getConstellationIcon(item.getId()));
+        ImageUtil.getInstance().loadImage(mContext, imageView, ConstellationIcons.getConstellationIcon(item.getId()));
         // tv_desc is registered as a child click so the activity can open the detail dialog for
         // that item.
         helper.setText(R.id.tv_score, String.valueOf(item.getMatch_index()))

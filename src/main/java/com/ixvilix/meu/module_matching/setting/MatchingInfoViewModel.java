@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.ixvilix.meu.common_server.bean.MatchingInfoBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
-import com.ixvilix.meu.lib_common.helper.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
 import io.reactivex.annotations.NonNull;
 

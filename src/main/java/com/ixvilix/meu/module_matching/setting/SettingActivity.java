@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.example.fansonlib.imageloader.ImageLoader;
+import com.example.fansonlib.image.ImageUtil;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
-import com.example.fansonlib.utils.DensityUtils;
+import com.example.fansonlib.utils.ScreenUtils;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.example.fansonlib.widget.dialogfragment.base.DialogCancelListener;
 import com.example.fansonlib.widget.dialogfragment.base.DialogConfirmListener;
@@ -32,7 +32,7 @@ import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
 import com.ixvilix.meu.lib_common.bean.PreviewPicBean;
 import com.ixvilix.meu.lib_common.engine.ImageEngine;
 import com.ixvilix.meu.lib_common.util.FileUriUtils;
-import com.ixvilix.meu.lib_common.util.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.binding.MatchingFilterBaseBinding;
 import com.ixvilix.meu.module_matching.fate_password.FatePassword2Activity;
@@ -295,10 +295,10 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
         this.alPictureUrl = pictureUrl;
         // 1dp padding with CENTER_CROP marks a real cover. The reset methods use 35dp with
         // FIT_CENTER for the add placeholder.
-        int padding = DensityUtils.dp2px(this, 1);
+        int padding = ScreenUtils.dp2px(this, 1);
         binding.scoreCoverImage.setPadding(padding, padding, padding, padding);
         binding.scoreCoverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.getInstance().loadImage(this, binding.scoreCoverImage, pictureUrl);
+        ImageUtil.getInstance().loadImage(this, binding.scoreCoverImage, pictureUrl);
         binding.scoreCloseIcon.setVisibility(View.VISIBLE);
     }
 
@@ -338,8 +338,8 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
     private void resetPictureCover() {
         // Puts back the add placeholder and clears pictureUrl, so the next tap picks a new picture
         // and exitIfUnchanged sees a change.
-        ImageLoader.getInstance().loadImage(this, binding.fateCoverImage, R.mipmap.matching_ic_add);
-        int padding = DensityUtils.dp2px(this, 35.0f);
+        ImageUtil.getInstance().loadImage(this, binding.fateCoverImage, R.mipmap.matching_ic_add);
+        int padding = ScreenUtils.dp2px(this, 35.0f);
         binding.fateCoverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         binding.fateCoverImage.setPadding(padding, padding, padding, padding);
         binding.fateCoverImage.setEnabled(true);
@@ -348,8 +348,8 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
     }
 
     private void resetAlCover() {
-        ImageLoader.getInstance().loadImage(this, binding.scoreCoverImage, R.mipmap.matching_ic_add);
-        int padding = DensityUtils.dp2px(this, 35.0f);
+        ImageUtil.getInstance().loadImage(this, binding.scoreCoverImage, R.mipmap.matching_ic_add);
+        int padding = ScreenUtils.dp2px(this, 35.0f);
         binding.scoreCoverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         binding.scoreCoverImage.setPadding(padding, padding, padding, padding);
         binding.scoreCoverImage.setEnabled(true);
@@ -527,10 +527,10 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
             return;
         }
         this.pictureUrl = url;
-        int padding = DensityUtils.dp2px(this, 1);
+        int padding = ScreenUtils.dp2px(this, 1);
         binding.fateCoverImage.setPadding(padding, padding, padding, padding);
         binding.fateCoverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.getInstance().loadImage(this, binding.fateCoverImage, url);
+        ImageUtil.getInstance().loadImage(this, binding.fateCoverImage, url);
         binding.fateCloseIcon.setVisibility(View.VISIBLE);
     }
 

@@ -20,7 +20,7 @@ import com.ixvilix.meu.common_server.bean.MatchingInfoBean;
 import com.ixvilix.meu.common_server.bean.UploadPictureBean;
 import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
-import com.ixvilix.meu.lib_common.utils.StatusBarHelper;
+import com.example.fansonlib.utils.StatusBarUtils;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.binding.ToolbarFrameBaseBinding;
@@ -303,7 +303,7 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so the status bar is configured ahead of base-class setup.
-        StatusBarHelper.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.example.fansonlib.utils.DimenUtils;
+import com.example.fansonlib.utils.ScreenUtils;
 import com.noober.background.drawable.DrawableCreator;
 import com.ixvilix.meu.common_server.bean.MatchingSubjectBean;
 import com.ixvilix.meu.module_matching.R;
@@ -87,14 +87,14 @@ public class SubjectOptionAdapter extends BaseQuickAdapter<MatchingSubjectBean.D
      */
     private Drawable createSelectedDrawable() {
         return new DrawableCreator.Builder()
-                .setCornersRadius(DimenUtils.dp2px(mContext, 15.0F))
+                .setCornersRadius(ScreenUtils.dp2px(mContext, 15.0F))
                 .setSolidColor(Color.parseColor("#5cd6d7"))
                 .build();
     }
 
     private Drawable createNormalDrawable() {
         return new DrawableCreator.Builder()
-                .setCornersRadius(DimenUtils.dp2px(mContext, 15.0F))
+                .setCornersRadius(ScreenUtils.dp2px(mContext, 15.0F))
                 .setSolidColor(Color.parseColor("#ffffff"))
                 .build();
     }

@@ -6,7 +6,7 @@ import com.example.fansonlib.state.StateResult;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_server.bean.PositionBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
-import com.ixvilix.meu.lib_common.user.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
 import io.reactivex.annotations.NonNull;
 

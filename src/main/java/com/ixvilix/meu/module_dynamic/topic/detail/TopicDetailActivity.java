@@ -30,8 +30,8 @@ import com.ixvilix.meu.common_server.bean.PositionBean;
 import com.ixvilix.meu.common_server.bean.TopicDetailBean;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
 import com.ixvilix.meu.lib_common.bean.PreviewPicBean;
-import com.ixvilix.meu.lib_common.util.StatusBarHelper;
-import com.ixvilix.meu.lib_common.util.UserInfoHelper;
+import com.example.fansonlib.utils.StatusBarUtils;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_dynamic.R;
 import com.ixvilix.meu.module_dynamic.databinding.BackTitleBinding;
 import com.ixvilix.meu.module_dynamic.databinding.TopicDetailHeaderBinding;
@@ -335,7 +335,7 @@ public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, 
     protected void setupViewModel(Bundle savedInstanceState){
         // After base setup, the title background and status view start transparent so the scroll
         // listener can fade them in.
-        StatusBarHelper.init(this);
+        StatusBarUtils.setTranslucent(this);
         super.setupViewModel(savedInstanceState);
         binding.vTitleBg.setAlpha(0);
         binding.vState.setAlpha(0);

@@ -17,13 +17,13 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.fansonlib.base.ResourceUtils;
 import com.example.fansonlib.callback.ClickCallback;
-import com.example.fansonlib.image.ImageLoader;
-import com.example.fansonlib.utils.SpanHelper;
+import com.example.fansonlib.image.ImageUtil;
+import com.example.fansonlib.utils.SpannableStringUtils;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.bean.GameRoomTimBean;
 import com.ixvilix.meu.bean.MessageInfo;
 import com.ixvilix.meu.lib_common.bean.PreviewPicBean;
-import com.ixvilix.meu.lib_common.user.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_game.R;
 import com.ixvilix.meu.module_game.callback.ChatPageListener;
 import com.ixvilix.meu.module_game.callback.CommentListener;
@@ -121,7 +121,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
                     }
                 });
             }
-            ImageLoader.getInstance().load(mContext, (ImageView) helper.getView(R.id.iv_picture), (Object) url);
+            ImageUtil.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_picture), (Object) url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,13 +184,13 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         GameRoomTimBean.DataBean.SgsSubject sgs_subject = element.getGameRoomTimBean().getData().getSgs_subject();
         // Each color call comes right after the piece it is paired with. Keep each pair together
         // when reordering the text.
-        SpanHelper.Builder spanBuilder = SpanHelper.create("@" + sgs_subject.getUser_name());
+        SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("@" + sgs_subject.getUser_name());
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append(" 请用 ");
         spanBuilder.append(sgs_subject.getContent());
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append("造句，" + sgs_subject.getTime() + "s内完成，房主将判定造句是否正确。");
-        SpannableStringBuilder spannable = spanBuilder.build();
+        SpannableStringBuilder spannable = spanBuilder.create();
         helper.setText(R.id.tv_text, spannable);
     }
 
@@ -203,16 +203,16 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         // Only a value of exactly 1 counts as correct. Every other value, including unexpected
         // ones, takes the punishment branch.
         if (sm_sentence.getSuccess() == 1) {
-            spannableStringBuilder = SpanHelper.create("房主判定造句【正确】，即将开始新一轮脑洞造句。").build();
+            spannableStringBuilder = SpannableStringUtils.getBuilder("房主判定造句【正确】，即将开始新一轮脑洞造句。").create();
         } else {
-            SpanHelper.Builder spanBuilder = SpanHelper.create("房主判定造句【错误】，请");
+            SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("房主判定造句【错误】，请");
             spanBuilder.append("@" + sm_sentence.getUser_name());
             spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
             spanBuilder.append("接受惩罚：");
             spanBuilder.append(sm_sentence.getContent());
             spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
             spanBuilder.append("惩罚完成后，可开始新一轮脑洞造句。");
-            spannableStringBuilder = spanBuilder.build();
+            spannableStringBuilder = spanBuilder.create();
         }
         helper.setText(R.id.tv_text, spannableStringBuilder);
     }
@@ -247,13 +247,13 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             }
         });
 
-        SpanHelper.Builder spanBuilder = SpanHelper.create("@" + user_name);
+        SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("@" + user_name);
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append(" 完成了造句，请评判他的造句是否正确，当投票不正确超过（包括）半数，");
         spanBuilder.append("@" + user_name);
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append(" 将接受真心话大冒险惩罚，请在15秒内投票");
-        SpannableStringBuilder spannable = spanBuilder.build();
+        SpannableStringBuilder spannable = spanBuilder.create();
         helper.setText(R.id.tv_content, spannable);
     }
 
@@ -293,19 +293,19 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             }
             break;
             case 1002: {
-                SpanHelper.Builder spanBuilder = SpanHelper.create("@" + element.getGameRoomTimBean().getData()
+                SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("@" + element.getGameRoomTimBean().getData()
                         .getRefresh_room_info().getContent());
                 spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
                 spanBuilder.append(" 加入了游戏");
-                helper.setText(R.id.tv_system, spanBuilder.build());
+                helper.setText(R.id.tv_system, spanBuilder.create());
             }
             break;
             case 1003: {
-                SpanHelper.Builder spanBuilder = SpanHelper.create("@" + element.getGameRoomTimBean().getData()
+                SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("@" + element.getGameRoomTimBean().getData()
                         .getRefresh_room_info().getContent());
                 spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
                 spanBuilder.append(" 离开了游戏");
-                helper.setText(R.id.tv_system, spanBuilder.build());
+                helper.setText(R.id.tv_system, spanBuilder.create());
             }
             break;
             case 1014: {
@@ -358,7 +358,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
      */
     private void convertDelete(BaseViewHolder helper, MessageInfo element) {
         GameRoomTimBean.DataBean.DeleteBean delete = element.getGameRoomTimBean().getData().getDelete();
-        SpanHelper.Builder spanBuilder = SpanHelper.create("@");
+        SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("@");
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append(delete.getInit_name());
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
@@ -370,7 +370,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append(" ");
         spanBuilder.append(mContext.getString(R.string.game_please_vote_in_rule_time));
-        helper.setText(R.id.tv_content, spanBuilder.build());
+        helper.setText(R.id.tv_content, spanBuilder.create());
         helper.setOnClickListener(R.id.btn_support, new ClickCallback() {
             @Override
             public void onViewClick(View v) {
@@ -396,7 +396,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         GameRoomTimBean.DataBean.SgsSentence sgs_sentence = element.getGameRoomTimBean().getData().getSgs_sentence();
         SpannableStringBuilder spannableStringBuilder;
         if (sgs_sentence.getSuccess() == 1) {
-            SpanHelper.Builder spanBuilder = SpanHelper.create("本场的题目为“");
+            SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("本场的题目为“");
             spanBuilder.append(sgs_sentence.getContent());
             spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
             spanBuilder.append("”，");
@@ -406,16 +406,16 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             spanBuilder.append(" @" + sgs_sentence.getUser_name());
             spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
             spanBuilder.append(" 完成了本轮你说我猜，可开始新一轮你说我猜。");
-            spannableStringBuilder = spanBuilder.build();
+            spannableStringBuilder = spanBuilder.create();
         } else {
-            SpanHelper.Builder spanBuilder = SpanHelper.create("本场的题目为“");
+            SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("本场的题目为“");
             spanBuilder.append(sgs_sentence.getContent());
             spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
             spanBuilder.append("”，在规定时间内没有人答出，");
             spanBuilder.append(" @" + sgs_sentence.getUser_name());
             spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
             spanBuilder.append("请接受惩罚：" + sgs_sentence.getPunish_subject() + "惩罚完成后，可开始新一轮你说我猜。");
-            spannableStringBuilder = spanBuilder.build();
+            spannableStringBuilder = spanBuilder.create();
         }
 
         helper.setText(R.id.tv_text, spannableStringBuilder);
@@ -432,7 +432,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         if (TextUtils.equals(sgs_subject.getUser_id(), UserInfoHelper.getUserId())) {
             question = sgs_subject.getContent();
         }
-        SpanHelper.Builder spanBuilder = SpanHelper.create("本场你说我猜题目为“");
+        SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("本场你说我猜题目为“");
         spanBuilder.append(question);
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append("” （仅受惩罚者可见）请 ");
@@ -445,7 +445,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         spanBuilder.append("文字");
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append("回答");
-        SpannableStringBuilder spannableStringBuilder = spanBuilder.build();
+        SpannableStringBuilder spannableStringBuilder = spanBuilder.create();
         helper.setText(R.id.tv_text, spannableStringBuilder);
     }
 
@@ -456,20 +456,20 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             int start = text.indexOf("@");
             int end = text.indexOf(" ");
             if (start == -1 || end == -1) {
-                spannable = SpanHelper.create(text).build();
+                spannable = SpannableStringUtils.getBuilder(text).create();
             } else {
                 String colorTxt = text.substring(start, end);
                 if (start == 0) {
-                    SpanHelper.Builder spanBuilder = SpanHelper.create(colorTxt);
+                    SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder(colorTxt);
                     spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
                     spanBuilder.append(text.substring(end));
-                    spannable = spanBuilder.build();
+                    spannable = spanBuilder.create();
                 } else {
-                    SpanHelper.Builder spanBuilder = SpanHelper.create(text.substring(0, start));
+                    SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder(text.substring(0, start));
                     spanBuilder.append(colorTxt);
                     spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
                     spanBuilder.append(text.substring(end));
-                    spannable = spanBuilder.build();
+                    spannable = spanBuilder.create();
                 }
             }
         }
@@ -481,10 +481,10 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
      */
     private void convertComment(BaseViewHolder helper, MessageInfo element) {
         GameRoomTimBean.DataBean.PunishmentBean pulishment = element.getGameRoomTimBean().getData().getPulishment();
-        SpanHelper.Builder spanBuilder = SpanHelper.create(pulishment.getName());
+        SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder(pulishment.getName());
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append(ResourceUtils.getString(R.string.game_comment_punishment));
-        helper.setText(R.id.tv_content, spanBuilder.build());
+        helper.setText(R.id.tv_content, spanBuilder.create());
         helper.setOnClickListener(R.id.btn_good, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -516,13 +516,13 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         } else {
             type = "diss";
         }
-        SpanHelper.Builder spanBuilder = SpanHelper.create("@" + gift.getUser_name_send());
+        SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("@" + gift.getUser_name_send());
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append("  " + type);
         spanBuilder.append(" @" + gift.getUser_name_revd());
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append("  " + gift.getGift_name() + "×" + gift.getGift_num());
-        SpannableStringBuilder spannable = spanBuilder.build();
+        SpannableStringBuilder spannable = spanBuilder.create();
         helper.setText(R.id.tv_text, spannable);
     }
 
@@ -588,7 +588,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
 
     private void loadImage(String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.getInstance().load(mContext, imageView, url);
+            ImageUtil.getInstance().loadImage(mContext, imageView, url);
         }
     }
 
@@ -692,12 +692,12 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
     }
 
     private SpannableStringBuilder buildJoinText(String nickName) {
-        SpanHelper.Builder spanBuilder = SpanHelper.create("@" + (TextUtils.isEmpty(nickName) ? " " : nickName));
+        SpannableStringUtils.Builder spanBuilder = SpannableStringUtils.getBuilder("@" + (TextUtils.isEmpty(nickName) ? " " : nickName));
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
         spanBuilder.append(" 加入游戏成功，本轮结束后");
         spanBuilder.append("立即自动上麦");
         spanBuilder.setForegroundColor(ContextCompat.getColor(mContext, R.color.game_yellow));
-        return spanBuilder.build();
+        return spanBuilder.create();
     }
 
     public void setDeleteVoteListener(DeleteVoteListener deleteVoteListener) {

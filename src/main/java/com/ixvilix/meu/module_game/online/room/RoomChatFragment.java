@@ -30,7 +30,7 @@ import com.ixvilix.meu.bean.RxTimMessage;
 import com.ixvilix.meu.common_server.bean.DataNullBean;
 import com.ixvilix.meu.common_server.bean.RoomInfoBean;
 import com.ixvilix.meu.lib_common.base.ToolbarVmFragment;
-import com.ixvilix.meu.lib_common.helper.UserInfoHelper;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_game.R;
 import com.ixvilix.meu.module_game.databinding.RoomChatBinding;
 import com.ixvilix.meu.module_game.callback.ChatPageListener;

@@ -1,0 +1,40 @@
+package com.ixvilix.meu.common_server.bean;
+
+import java.util.List;
+
+/**
+ * 申诉类型列表
+ */
+public class AppealTypeBean {
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String content;
+
+            public String getContent() {
+                return content;
+            }
+        }
+    }
+}

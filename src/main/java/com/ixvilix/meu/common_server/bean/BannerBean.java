@@ -1,0 +1,45 @@
+package com.ixvilix.meu.common_server.bean;
+
+import java.util.List;
+
+/**
+ * 动态页 Banner 列表
+ */
+public class BannerBean {
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String dynamic_id;
+            private String link;
+
+            public String getDynamic_id() {
+                return dynamic_id;
+            }
+
+            public String getLink() {
+                return link;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixvilix.meu.common_server.bean;
+
+/**
+ * 游戏房间信息
+ */
+public class RoomInfoBean {
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+
+    public static class PlayersBean {
+        private String user_id;
+        private String user_name;
+        private String user_avatar_url;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getUser_avatar_url() {
+            return user_avatar_url;
+        }
+    }
+}
