@@ -30,7 +30,12 @@ public class AppealTypeBean {
         }
 
         public static class ListBean {
+            private String id;
             private String content;
+
+            public String getId() {
+                return id;
+            }
 
             public String getContent() {
                 return content;
