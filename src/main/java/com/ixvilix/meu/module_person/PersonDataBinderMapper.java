@@ -289,7 +289,7 @@ public class PersonDataBinderMapper extends DataBinderMapper {
         result.add(new com.ixvilix.meu.common_ui.CommonUiDataBinderMapper());
         result.add(new com.ixvilix.meu.lib_common.LibCommonDataBinderMapper());
         result.add(new com.ixvilix.meu.module_dynamic.DynamicDataBinderMapper());
-        result.add(new com.ixvilix.meu.tencent_im.TencentImDataBinderMapper());
+        result.add(new com.ixvilix.meu.tencent_im.ImDataBinderMapper());
         return result;
     }
 
@@ -324,6 +324,20 @@ public class PersonDataBinderMapper extends DataBinderMapper {
             sLayoutTags.put("layout/person_activity_vip_index_0", R.layout.person_activity_vip_index);
             sLayoutTags.put("layout/person_fragment_gift_0", R.layout.person_fragment_gift);
             sLayoutTags.put("layout/person_fragment_index_0", R.layout.person_fragment_index);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 }

@@ -55,10 +55,10 @@ public class BeanRechargeBindingImpl extends BeanRechargeBinding {
     private  long mDirtyFlags = -1L;
 
     /**
-     * Both -1 and 1 count as pending. Only n() brings the flag back to 0.
+     * Both -1 and 1 count as pending. Only executeBindings() brings the flag back to 0.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,14 +71,32 @@ public class BeanRechargeBindingImpl extends BeanRechargeBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
 }

@@ -75,8 +75,8 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // The flag is already nonzero from its initializer. Setting it to 1 keeps q() true until
-        // n() clears it.
+        // The flag is already nonzero from its initializer. Setting it to 1 keeps hasPendingBindings() true until
+        // executeBindings() clears it.
         markDirty();
     }
 
@@ -84,7 +84,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     private  long mDirtyFlags = -1L;
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,14 +97,32 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
 }

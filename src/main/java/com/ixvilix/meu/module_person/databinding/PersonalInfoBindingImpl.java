@@ -92,7 +92,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding {
      * true.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,16 +105,34 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        // The flag is already set when r() is called, and the lock is released first.
-        r();
+        // The flag is already set when requestRebind() is called, and the lock is released first.
+        requestRebind();
     }
 
     @Override
-    protected void n() {
-        // After this, q() returns false until the next markDirty.
+    protected void executeBindings() {
+        // After this, hasPendingBindings() returns false until the next markDirty.
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
 }

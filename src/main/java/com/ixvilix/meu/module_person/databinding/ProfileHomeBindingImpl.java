@@ -141,10 +141,10 @@ public class ProfileHomeBindingImpl extends ProfileHomeBinding {
     private  long mDirtyFlags = -1L;
 
     /**
-     * Both -1 and 1 count as pending. Only n() sets the flag to 0.
+     * Both -1 and 1 count as pending. Only executeBindings() sets the flag to 0.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,15 +157,33 @@ public class ProfileHomeBindingImpl extends ProfileHomeBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        // The flag is set before r(), so anything r() leads to sees q() return true.
-        r();
+        // The flag is set before requestRebind(), so anything requestRebind() leads to sees hasPendingBindings() return true.
+        requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
 }

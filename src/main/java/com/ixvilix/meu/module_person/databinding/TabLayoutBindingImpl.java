@@ -43,7 +43,7 @@ public class TabLayoutBindingImpl extends TabLayoutBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // The flag becomes 1, so q() reports pending work until n() clears it.
+        // The flag becomes 1, so hasPendingBindings() reports pending work until executeBindings() clears it.
         markDirty();
     }
 
@@ -51,7 +51,7 @@ public class TabLayoutBindingImpl extends TabLayoutBinding {
     private  long mDirtyFlags = -1L;
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,14 +64,32 @@ public class TabLayoutBindingImpl extends TabLayoutBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
 }
