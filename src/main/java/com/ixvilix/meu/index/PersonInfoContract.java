@@ -1,5 +1,6 @@
 package com.ixvilix.meu.index;
 
+import com.ixvilix.meu.common_server.bean.PersonInfoBean;
 import com.ixvilix.meu.lib_common.callback.ErrorCallback;
 
 /**
@@ -7,8 +8,11 @@ import com.ixvilix.meu.lib_common.callback.ErrorCallback;
  */
 interface PersonInfoContract {
     /**
-     * Only onError is required, inherited from ErrorCallback.
+     * onError comes from ErrorCallback (codes other than 1); onFailure covers failed requests.
      */
     interface PersonInfoView extends ErrorCallback {
+        void onSuccess(PersonInfoBean.DataBean bean);
+
+        void onFailure(String message);
     }
 }

@@ -2,8 +2,10 @@ package com.ixvilix.meu.index;
 
 import android.app.Application;
 
+import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_server.bean.PersonInfoBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
 import io.reactivex.annotations.NonNull;
 
@@ -17,10 +19,34 @@ public class PersonInfoViewModel extends MyBaseViewModel<PersonInfoPresenter, Pe
     }
 
     /**
-     * Returns a new presenter on every call; the view contract adds nothing beyond onError.
+     * Returns a new presenter on every call.
      */
     @Override
     protected PersonInfoPresenter createModel() {
         return new PersonInfoPresenter();
+    }
+
+    /**
+     * 请求用户资料
+     */
+    public void requestPersonInfo(String otherUserId) {
+        getModel().requestPersonInfo(UserInfoHelper.getUserId(), otherUserId, getCommonParams(), this);
+    }
+
+    @Override
+    public void onSuccess(PersonInfoBean.DataBean bean) {
+        postComplete();
+        liveData.post(bean);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        postComplete();
+        ToastUtils.getInstance().show(message);
+    }
+
+    @Override
+    public void onError(int errorCode, String message) {
+        postError(errorCode, message);
     }
 }
