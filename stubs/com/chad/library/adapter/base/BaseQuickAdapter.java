@@ -161,9 +161,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.requestLoadMoreListener = listener;
         this.recyclerView = recyclerView;
-        if (loadMoreView == null) {
-            throw new IllegalStateException("setLoadMoreView first");
-        }
     }
 
     /** The page asked for has arrived; the next time the row shows it asks again. */
