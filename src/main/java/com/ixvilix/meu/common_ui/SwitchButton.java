@@ -45,10 +45,6 @@ public class SwitchButton extends View {
         }
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
