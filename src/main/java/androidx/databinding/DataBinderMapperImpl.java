@@ -7,5 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new com.ixvilix.meu.lib_common.LibCommonDataBinderMapper());
+        addMapper(new com.ixvilix.meu.common_ui.CommonUiDataBinderMapper());
     }
 }
