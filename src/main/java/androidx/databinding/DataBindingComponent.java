@@ -1,7 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding-adapter component (normally generated); the app declares no binding adapters.
+ * The component interface the data-binding compiler normally generates for the app. No class of this app declares
+ * instance binding adapters, so it has no members.
  */
 public interface DataBindingComponent {
 }

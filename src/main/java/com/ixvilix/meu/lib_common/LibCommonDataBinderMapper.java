@@ -85,25 +85,16 @@ public class LibCommonDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         // Layouts from the data binding base adapters module are resolved through this dependency.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 
         return result;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
-    }
-
-    private static class InnerBrLookup {
-        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
-
-        static {
-            sKeys.put(0, "_all");
-        }
     }
 }

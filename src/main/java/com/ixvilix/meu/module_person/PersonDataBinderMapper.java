@@ -329,15 +329,6 @@ public class PersonDataBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
-    }
-
-    private static class InnerBrLookup {
-        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
-
-        static {
-            sKeys.put(0, "_all");
-        }
+        return null;
     }
 }

@@ -3,10 +3,12 @@ package com.ixvilix.meu.lib_common.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.previewlibrary.enitity.IThumbViewInfo;
+
 /**
  * 大图预览的一张图片
  */
-public class PreviewPicBean implements Parcelable {
+public class PreviewPicBean implements IThumbViewInfo {
     private final String url;
 
     public PreviewPicBean(String url) {
@@ -31,7 +33,7 @@ public class PreviewPicBean implements Parcelable {
         return 0;
     }
 
-    public static final Creator<PreviewPicBean> CREATOR = new Creator<PreviewPicBean>() {
+    public static final Parcelable.Creator<PreviewPicBean> CREATOR = new Parcelable.Creator<PreviewPicBean>() {
         @Override
         public PreviewPicBean createFromParcel(Parcel in) {
             return new PreviewPicBean(in);
