@@ -149,6 +149,14 @@ public class LikeListActivity
         recyclerView.setRefreshing();
     }
 
+    /**
+     * 点击错误/空数据视图：重新从第一页加载
+     */
+    @Override
+    public void onRetry() {
+        startRefresh();
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.dynamic_activity_like_list;
@@ -281,7 +289,7 @@ public class LikeListActivity
      */
     private void toggleLike(LikeListBean.DataBean.ListBean data) {
         // 评论或动态被删除，不可点赞/取消点赞
-        boolean isDeleted = (data.getComment() != null && data.getComment().getIs_delete() == 1)
+        boolean isDeleted = data.getComment() == null || data.getComment().getIs_delete() == 1
                 || data.getDynamic_is_delete() == 1;
         // Returning here leaves the button enabled. Past this point it stays disabled until
         // updateLikeState or handleState enables it again.
