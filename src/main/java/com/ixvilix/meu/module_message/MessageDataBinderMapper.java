@@ -14,9 +14,9 @@ import com.ixvilix.meu.module_message.databinding.DynamicActivityMyCommentReplyB
 import com.ixvilix.meu.module_message.databinding.DynamicLayoutCommentDetailHeaderBinding;
 import com.ixvilix.meu.module_message.databinding.MatchingActivityMessageBinding;
 import com.ixvilix.meu.module_message.databinding.MessageActivityAppealBinding;
-import com.ixvilix.meu.module_message.databinding.MessageActivitySearchUserBinding;
-import com.ixvilix.meu.module_message.databinding.ToolbarRecyclerBinding;
-import com.ixvilix.meu.module_message.databinding.UserCoverBinding;
+import com.ixvilix.meu.module_message.databinding.MessageSearchBinding;
+import com.ixvilix.meu.module_message.databinding.MyFollowBinding;
+import com.ixvilix.meu.module_message.databinding.UserProfileBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,21 +122,21 @@ public class MessageDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MESSAGEACTIVITYSEARCHUSER: {
           if ("layout/message_activity_search_user_0".equals(tag)) {
-            return new MessageActivitySearchUserBinding(component, view);
+            return new MessageSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for message_activity_search_user is invalid. Received: " + tag);
         }
-        // This layout's binding class is ToolbarRecyclerBinding, so the class name does not follow
-        // the layout file name.
+        // This layout's binding class is MyFollowBinding (a ToolbarRecyclerBinding), so the class
+        // name does not follow the layout file name.
         case  LAYOUT_MESSAGEACTIVITYSYSTEMNOTICE: {
           if ("layout/message_activity_system_notice_0".equals(tag)) {
-            return new ToolbarRecyclerBinding(component, view);
+            return new MyFollowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for message_activity_system_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_MESSAGEACTIVITYUSERCOVER: {
           if ("layout/message_activity_user_cover_0".equals(tag)) {
-            return new UserCoverBinding(component, view);
+            return new UserProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for message_activity_user_cover is invalid. Received: " + tag);
         }
@@ -180,6 +180,12 @@ public class MessageDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Mappers of the libraries this module builds on. Layouts from those libraries are resolved by
     // them, not by this class.
@@ -189,6 +195,14 @@ public class MessageDataBinderMapper extends DataBinderMapper {
     result.add(new com.ixvilix.meu.lib_common.LibCommonDataBinderMapper());
     result.add(new com.ixvilix.meu.tencent_im.ImDataBinderMapper());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   /**

@@ -67,4 +67,18 @@ public class GameItemTransactionRecordsBinding extends GameItemTransactionRecord
         sViewsWithIds.put(R.id.tv_way, 3);
         sViewsWithIds.put(R.id.tv_curr_num, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 }

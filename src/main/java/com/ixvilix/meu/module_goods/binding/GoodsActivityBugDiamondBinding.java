@@ -80,4 +80,18 @@ public class GoodsActivityBugDiamondBinding extends GoodsActivityBugDiamondBindi
         sViewsWithIds.put(R.id.line4, 11);
         sViewsWithIds.put(R.id.tv_immediate_payment, 12);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 }

@@ -69,4 +69,18 @@ public class GoodsActivityBuyDiamondSuccessBinding extends GoodsActivityBuyDiamo
         sViewsWithIds.put(R.id.tv_current_balance, 4);
         sViewsWithIds.put(R.id.tv_complete, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 }

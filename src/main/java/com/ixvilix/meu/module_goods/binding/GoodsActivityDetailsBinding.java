@@ -83,4 +83,18 @@ public class GoodsActivityDetailsBinding extends GoodsActivityDetailsBindingBase
         sViewsWithIds.put(R.id.tv_on_trial, 16);
         sViewsWithIds.put(R.id.tv_exchange, 17);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 }

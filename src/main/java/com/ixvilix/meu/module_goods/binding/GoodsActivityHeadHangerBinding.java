@@ -72,4 +72,18 @@ public class GoodsActivityHeadHangerBinding extends GoodsActivityHeadHangerBindi
         sViewsWithIds.put(R.id.recycler_view, 4);
         sViewsWithIds.put(R.id.tv_wear_immediately, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 }

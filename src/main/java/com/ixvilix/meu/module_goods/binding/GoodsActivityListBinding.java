@@ -65,4 +65,18 @@ public class GoodsActivityListBinding extends GoodsActivityListBindingBase {
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.refresh_recycler_view, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
 }

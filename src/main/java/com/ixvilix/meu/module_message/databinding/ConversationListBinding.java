@@ -51,7 +51,7 @@ public class ConversationListBinding extends ConversationBaseBinding {
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**
-     * -1 counts as pending until n() runs. q() only checks for non-zero.
+     * -1 counts as pending until executeBindings() runs. hasPendingBindings() only checks for non-zero.
      */
     private long mDirtyFlags = -1L;
 
@@ -92,19 +92,19 @@ public class ConversationListBinding extends ConversationBaseBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,13 +114,31 @@ public class ConversationListBinding extends ConversationBaseBinding {
     }
 
     /**
-     * Sets a single flag. Any non-zero value makes q() return true.
+     * Sets a single flag. Any non-zero value makes hasPendingBindings() return true.
      */
     public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
 }

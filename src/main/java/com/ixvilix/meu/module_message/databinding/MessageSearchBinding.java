@@ -32,7 +32,7 @@ public class MessageSearchBinding extends MessageActivitySearchUserBaseBinding {
     }
     private final android.widget.LinearLayout rootLayout;
     /**
-     * Starts at -1 so q() reports pending work until n() sets it to 0.
+     * Starts at -1 so hasPendingBindings() reports pending work until executeBindings() sets it to 0.
      */
     private long mDirtyFlags = -1L;
 
@@ -52,19 +52,19 @@ public class MessageSearchBinding extends MessageActivitySearchUserBaseBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,25 @@ public class MessageSearchBinding extends MessageActivitySearchUserBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
 }
