@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * common_ui 模块的布局（没有数据绑定布局）
+ * class: 读取dataBinding文件（common_ui 没有 dataBinding 布局，只转交依赖）
  */
+
 public class CommonUiDataBinderMapper extends DataBinderMapper {
 
     @Override
@@ -31,8 +32,7 @@ public class CommonUiDataBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return null;
     }
 
     @Override
@@ -40,13 +40,5 @@ public class CommonUiDataBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
-    }
-
-    private static class InnerBrLookup {
-        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
-
-        static {
-            sKeys.put(0, "_all");
-        }
     }
 }
