@@ -44,6 +44,7 @@ public class ApiServer {
         }
         AccountPaths.register(this);
         MessagePaths.register(this);
+        GoodsPaths.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = a free port). */

@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.ixvilix.meu.lib_common.LibCommonDataBinderMapper());
         addMapper(new com.ixvilix.meu.common_ui.CommonUiDataBinderMapper());
         addMapper(new com.ixvilix.meu.module_message.MessageDataBinderMapper());
+        addMapper(new com.ixvilix.meu.module_goods.GoodsDataBinderMapper());
     }
 }

@@ -170,6 +170,20 @@ public class GoodsDataBinderMapper extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
     /**
      * Adds the base adapters' mapper and the two shared modules' mappers, so their layouts resolve
      * through this one. Each call builds new instances.

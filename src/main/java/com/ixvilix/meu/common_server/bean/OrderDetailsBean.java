@@ -32,6 +32,10 @@ public class OrderDetailsBean {
         private String address;
         private String order_num;
         private String time;
+        /**
+         * 兑换的商品（头像挂件佩戴时用）
+         */
+        private String goods_id;
 
         public String getId() {
             return id;
@@ -75,6 +79,10 @@ public class OrderDetailsBean {
 
         public String getTime() {
             return time;
+        }
+
+        public String getGoods_id() {
+            return goods_id;
         }
     }
 }

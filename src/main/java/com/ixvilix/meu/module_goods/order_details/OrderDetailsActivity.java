@@ -14,7 +14,7 @@ import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
 import com.ixvilix.meu.module_goods.R;
 import com.ixvilix.meu.module_goods.binding.GoodsActivityOrderDetailsBinding;
-import com.ixvilix.qq.QqHelper;
+import com.ixvilix.qq.QqUtils;
 
 /**
  * Opened through the route "/goods/order_details" and reads the order id from the String extra
@@ -60,17 +60,16 @@ public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel
             @Override
             public void onClick(View v) {
                 // The right toolbar button opens a QQ chat with a fixed account number.
-                QqHelper.getInstance().openChat(OrderDetailsActivity.this, "1000000000");
+                QqUtils.getInstance().openQqChat(OrderDetailsActivity.this, "1000000000");
             }
         });
 
         ((GoodsActivityOrderDetailsBinding) binding).btnHeadHanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This only checks that details have loaded; the order id is not passed to the
-                // route.
+                // Only once details have loaded; the order tells the screen which frame to wear.
                 if (!TextUtils.isEmpty(orderId)) {
-                    ARouter.getInstance().build("/goods/head_hanger").navigation();
+                    ARouter.getInstance().build("/goods/head_hanger").withString("order_id", orderId).navigation(OrderDetailsActivity.this);
                 }
             }
         });

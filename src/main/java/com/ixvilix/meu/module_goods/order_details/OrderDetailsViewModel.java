@@ -23,7 +23,7 @@ public class OrderDetailsViewModel extends MyBaseViewModel<OrderDetailsPresenter
         // postComplete runs on success and on network failure. Server-side error codes go through
         // postError in onError instead.
         postComplete();
-        liveData.b(bean);
+        liveData.post(bean);
     }
 
     /**

@@ -33,7 +33,7 @@ public class WearViewModel extends MyBaseViewModel<WearPresenter, DataNullBean.D
      * Asks the server to use goods_id as the current user's photo frame. The outcome arrives in
      * showResult, showError or onError.
      */
-    public void isPermissionDenied(String goods_id) {
+    public void usePhotoFrame(String goods_id) {
         ((WearPresenter) getPresenter()).usePhotoFrame(UserInfoHelper.getUserId(), goods_id, getCommonParams(), this);
     }
 
@@ -42,7 +42,7 @@ public class WearViewModel extends MyBaseViewModel<WearPresenter, DataNullBean.D
         // Like showError, this calls postComplete; server error codes go through postError
         // instead.
         postComplete();
-        liveData.b(bean);
+        liveData.post(bean);
     }
 
     @Override
