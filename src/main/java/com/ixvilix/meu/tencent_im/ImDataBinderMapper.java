@@ -31,8 +31,7 @@ public class ImDataBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return null;
     }
 
     @Override
@@ -40,13 +39,5 @@ public class ImDataBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
-    }
-
-    private static class InnerBrLookup {
-        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
-
-        static {
-            sKeys.put(0, "_all");
-        }
     }
 }
