@@ -43,6 +43,8 @@ public class ApiServer {
             store.load(new InputStreamReader(seed, StandardCharsets.UTF_8));
         }
         AccountPaths.register(this);
+        MessagePaths.register(this);
+        GoodsPaths.register(this);
         PersonPaths.register(this);
     }
 
