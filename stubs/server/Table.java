@@ -41,6 +41,11 @@ public class Table {
         return rows.remove(id);
     }
 
+    /** All rows, in insertion order. */
+    public synchronized List<JsonObject> all() {
+        return new ArrayList<>(rows.values());
+    }
+
     /** The first row whose field equals the value (compared as strings), or null. */
     public synchronized JsonObject find(String field, String value) {
         List<JsonObject> found = where(field, value);

@@ -1,5 +1,6 @@
 package com.ixvilix.meu.module_dynamic;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,15 +13,15 @@ import com.ixvilix.meu.common_ui.CommonUiDataBinderMapper;
 import com.ixvilix.meu.lib_common.LibCommonDataBinderMapper;
 import com.ixvilix.meu.module_dynamic.databinding.BackTitleBindingImpl;
 import com.ixvilix.meu.module_dynamic.databinding.DynamicDetailBindingImpl;
-import com.ixvilix.meu.module_dynamic.databinding.FragmentIndexBinding;
-import com.ixvilix.meu.module_dynamic.databinding.FragmentNewestBinding;
+import com.ixvilix.meu.module_dynamic.databinding.DynamicFragmentNewestBinding;
+import com.ixvilix.meu.module_dynamic.databinding.FragmentDynamicIndexBinding;
 import com.ixvilix.meu.module_dynamic.databinding.FragmentSearchTopicBinding;
 import com.ixvilix.meu.module_dynamic.databinding.FragmentTopicIndexBinding;
 import com.ixvilix.meu.module_dynamic.databinding.LayoutDetailHeaderBinding;
-import com.ixvilix.meu.module_dynamic.databinding.LayoutTopicDetailHeaderBinding;
 import com.ixvilix.meu.module_dynamic.databinding.NewestFragmentBindingImpl;
 import com.ixvilix.meu.module_dynamic.databinding.PublishDynamicBindingImpl;
 import com.ixvilix.meu.module_dynamic.databinding.SearchBindingImpl;
+import com.ixvilix.meu.module_dynamic.databinding.TopicDetailHeaderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class DynamicDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
-        // Returns null for layouts from other modules, so a mapper from collectDataBinderMappers
+        // Returns null for layouts from other modules, so a mapper from collectDependencies
         // can handle them instead.
         if (localizedLayoutId > 0) {
             // The root view's tag must equal "layout/<layout name>_0". A known layout with any
@@ -95,12 +96,12 @@ public class DynamicDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dynamic_fragment_hot_newest_topic is invalid. Received: " + tag);
                 case 6:
                     if ("layout/dynamic_fragment_index_0".equals(tag)) {
-                        return new FragmentIndexBinding(component, view);
+                        return new FragmentDynamicIndexBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_fragment_index is invalid. Received: " + tag);
                 case 7:
                     if ("layout/dynamic_fragment_newest_0".equals(tag)) {
-                        return new FragmentNewestBinding(component, view);
+                        return new DynamicFragmentNewestBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_fragment_newest is invalid. Received: " + tag);
                 case 8:
@@ -120,7 +121,7 @@ public class DynamicDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dynamic_layout_detail_header is invalid. Received: " + tag);
                 case 11:
                     if ("layout/dynamic_layout_topic_detail_header_0".equals(tag)) {
-                        return new LayoutTopicDetailHeaderBinding(component, view);
+                        return new TopicDetailHeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dynamic_layout_topic_detail_header is invalid. Received: " + tag);
             }
@@ -153,13 +154,27 @@ public class DynamicDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> collectDataBinderMappers() {
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
         // Mappers of the libraries this module uses, so their layouts resolve too.
         ArrayList<DataBinderMapper> bindings = new ArrayList<>(3);
         bindings.add(new DataBinderMapperImpl());
         bindings.add(new CommonUiDataBinderMapper());
         bindings.add(new LibCommonDataBinderMapper());
         return bindings;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 
     /**

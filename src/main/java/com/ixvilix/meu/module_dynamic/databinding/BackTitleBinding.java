@@ -16,8 +16,8 @@ import com.example.fansonlib.widget.recyclerview.MyRecyclerView;
  */
 public abstract class BackTitleBinding extends ViewDataBinding {
 protected BackTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView ivBackBg
         , ImageView ivBack
+        , ImageView ivBackBg
         , MyRecyclerView recyclerView
         , RelativeLayout rlTitle
         , TextView tvTitle
