@@ -161,9 +161,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.requestLoadMoreListener = listener;
         this.recyclerView = recyclerView;
-        if (loadMoreView == null) {
-            throw new IllegalStateException("setLoadMoreView first");
-        }
     }
 
     /** The page asked for has arrived; the next time the row shows it asks again. */
@@ -193,10 +190,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void openLoadAnimation(int animationType) {
         this.animationOpen = animationType == SLIDEIN_BOTTOM;
     }
@@ -211,10 +204,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
