@@ -84,7 +84,10 @@ public class DynamicPaths {
         if (content.isEmpty()) {
             throw new ApiError("请输入内容");
         }
-        String categoryId = request.require("category_id");
+        String categoryId = request.param("category_id");
+        if (categoryId.isEmpty()) {
+            throw new ApiError("请选择分类");
+        }
         if (store.table("categories").get(categoryId) == null) {
             throw new ApiError("分类不存在");
         }
@@ -226,9 +229,10 @@ public class DynamicPaths {
         row.addProperty("continuity", continuity);
         store.table("sign_ins").insert(row);
         int num = beans(continuity);
+        // a VIP gets as much again; others are told what it would be
         boolean vip = number(user, "is_vip") == 1;
-        int vipNum = vip ? num : 0;
-        user.addProperty("bean", number(user, "bean") + num + vipNum);
+        int vipNum = num;
+        user.addProperty("bean", number(user, "bean") + num + (vip ? vipNum : 0));
         JsonObject data = new JsonObject();
         data.addProperty("num", num);
         data.addProperty("vip_num", vipNum);

@@ -83,7 +83,7 @@ public class DynamicIndexFragment extends ToolbarVmFragment<UserInfoViewModel, F
     }
 
     private void setupViewPager() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = (ViewPager) findView(R.id.view_pager);
         DynamicListPagerAdapter dynamicListPagerAdapter = new DynamicListPagerAdapter(
                 getChildFragmentManager(), getFragments(), createTabTitles());
         viewPager.setAdapter(dynamicListPagerAdapter);

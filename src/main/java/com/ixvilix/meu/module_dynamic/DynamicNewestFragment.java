@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.fansonlib.utils.ScreenUtils;
 import com.ixvilix.meu.common_server.bean.BannerBean;
 import com.ixvilix.meu.common_server.bean.DynamicType;
@@ -17,8 +18,7 @@ import com.ixvilix.meu.module_dynamic.databinding.DynamicFragmentNewestBinding;
 import com.ixvilix.meu.module_dynamic.dynamic_detail.DynamicDetailActivity;
 import com.ixvilix.meu.module_dynamic.dynamic_list.DynamicBannerAdapter;
 import com.ixvilix.meu.module_dynamic.dynamic_list.DynamicListFragment;
-import com.ixvilix.meu.module_dynamic.dynamic_list.DynamicPagerAdapter;
-import com.ixvilix.meu.module_dynamic.js2android.WebViewActivity;
+import com.ixvilix.meu.module_dynamic.dynamic_list.DynamicListPagerAdapter;
 import com.ixvilix.meu.module_dynamic.type.DynamicTypeViewModel;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -84,7 +84,7 @@ public class DynamicNewestFragment extends ToolbarVmFragment<DynamicTypeViewMode
                                         // page. An entry with an id opens that dynamic's detail
                                         // screen.
                                         if (TextUtils.isEmpty(data.getDynamic_id())) {
-                                            WebViewActivity.start(mContext, data.getLink());
+                                            ARouter.getInstance().build("/common/web_view").withString("link", data.getLink()).navigation(mContext);
                                         } else {
                                             DynamicDetailActivity.start(DynamicNewestFragment.this, data.getDynamic_id());
                                         }
@@ -106,7 +106,7 @@ public class DynamicNewestFragment extends ToolbarVmFragment<DynamicTypeViewMode
      */
     private void setupViewPager() {
         final ViewPager mViewPager = (ViewPager) findView(R.id.view_pager);
-        DynamicPagerAdapter mAdapter = new DynamicPagerAdapter(getChildFragmentManager(),
+        DynamicListPagerAdapter mAdapter = new DynamicListPagerAdapter(getChildFragmentManager(),
                 fragments, titles);
         mViewPager.setAdapter(mAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -217,7 +217,7 @@ public class DynamicNewestFragment extends ToolbarVmFragment<DynamicTypeViewMode
         if (typeList != null && !typeList.isEmpty() && fragments != null && !fragments.isEmpty()) {
             for (int i = 0; i < typeList.size(); i++) {
                 if (typeList.get(i).getId() == topic_id || 7 == topic_id) {
-                    if (fragments.size() - 1 > i) {
+                    if (fragments.size() > i) {
                         fragments.get(i).refresh();
                     }
                 }

@@ -32,6 +32,7 @@ public class BannerBean {
         public static class ListBean {
             private String dynamic_id;
             private String link;
+            private String img_url;
 
             public String getDynamic_id() {
                 return dynamic_id;
@@ -39,6 +40,10 @@ public class BannerBean {
 
             public String getLink() {
                 return link;
+            }
+
+            public String getImg_url() {
+                return img_url;
             }
         }
     }

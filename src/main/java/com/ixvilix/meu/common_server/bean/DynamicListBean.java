@@ -34,6 +34,10 @@ public class DynamicListBean {
             private String user_id;
             private int is_like;
             private List<Img> oimgs;
+            private String name;
+            private String avatar_url;
+            private String content;
+            private int like_num;
 
             public String getId() {
                 return id;
@@ -49,6 +53,30 @@ public class DynamicListBean {
 
             public List<Img> getOimgs() {
                 return oimgs;
+            }
+
+            public void setIs_like(int is_like) {
+                this.is_like = is_like;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getAvatar_url() {
+                return avatar_url;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public int getLike_num() {
+                return like_num;
+            }
+
+            public void setLike_num(int like_num) {
+                this.like_num = like_num;
             }
         }
 

@@ -23,5 +23,21 @@ public class SignInInfoBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private int continuity;
+        private int num;
+
+        /**
+         * 到昨天为止连续签到的天数（今天已签到时含今天）
+         */
+        public int getContinuity() {
+            return continuity;
+        }
+
+        /**
+         * 今天签到可得的豆
+         */
+        public int getNum() {
+            return num;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.ixvilix.meu.module_dynamic.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvilix.meu.module_dynamic.R;
 
 /**
- * Binding of dynamic_layout_detail_header.
+ * Binding of dynamic_layout_detail_header: the post's author and text.
  */
 public class LayoutDetailHeaderBinding extends ViewDataBinding {
 
@@ -22,9 +23,15 @@ public class LayoutDetailHeaderBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
     }
 
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvName;
     // views
     @NonNull
     private final LinearLayout rootLayout;
@@ -32,11 +39,13 @@ public class LayoutDetailHeaderBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutDetailHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutDetailHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvName = (TextView) bindings[1];
+        this.tvContent = (TextView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -26,7 +26,7 @@ public class TopicDetailViewModel extends MyBaseViewModel<TopicDetailRepository,
     public void onTopicLoaded(TopicDetailBean.DataBean data) {
         // Completion is posted on both success and failure, so the loading state ends either way.
         this.postComplete();
-        resultLiveData.b(data);
+        resultLiveData.post(data);
     }
 
     @Override

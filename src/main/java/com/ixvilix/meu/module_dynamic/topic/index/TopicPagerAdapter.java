@@ -3,14 +3,14 @@ package com.ixvilix.meu.module_dynamic.topic.index;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 话题页面的适配器
  */
-public class TopicPagerAdapter extends j_2 {
+public class TopicPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The list is held by reference, not copied, so later changes by the caller show up in

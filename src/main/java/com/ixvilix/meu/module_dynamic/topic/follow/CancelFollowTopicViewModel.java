@@ -1,0 +1,48 @@
+package com.ixvilix.meu.module_dynamic.topic.follow;
+
+import android.app.Application;
+
+import com.example.fansonlib.bean.StateResult;
+import com.example.fansonlib.utils.toast.ToastUtils;
+import com.ixvilix.meu.common_server.bean.DataNullBean;
+import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * @describe 取消关注话题；失败时发出名为 "CancelFollowTopicViewModel" 的状态
+ */
+public class CancelFollowTopicViewModel extends MyBaseViewModel<FollowTopicModel, DataNullBean.DataBean> implements FollowTopicModel.Callback {
+
+    public CancelFollowTopicViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void cancelFollowTopic(String topicId) {
+        getModel().requestFollow("dynamic/cancel_follow_topic", UserInfoHelper.getUserId(), topicId, getCommonParams(), this);
+    }
+
+    @Override
+    public void onSuccess(DataNullBean.DataBean data) {
+        postComplete();
+        liveData.post(data);
+    }
+
+    @Override
+    public void onFailure(String error) {
+        ToastUtils.getInstance().show(error);
+        postState(new StateResult("CancelFollowTopicViewModel"));
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        ToastUtils.getInstance().show(message);
+        postState(new StateResult("CancelFollowTopicViewModel"));
+    }
+
+    @Override
+    protected FollowTopicModel createModel() {
+        return new FollowTopicModel();
+    }
+}

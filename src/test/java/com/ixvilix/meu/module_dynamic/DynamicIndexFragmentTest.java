@@ -1,0 +1,63 @@
+package com.ixvilix.meu.module_dynamic;
+
+import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.findText;
+import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.layout;
+import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.briribex.zhifou.app.MainActivity;
+import com.example.fansonlib.utils.sp.SpUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicIndexFragmentTest {
+    private DynamicTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new DynamicTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void tabOpensOnNewestWithCategoriesAndPostsAndStoresTheBan() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("is_prohibition", 1);
+        user.addProperty("prohibition_reason", "违规发言");
+        support.login(user);
+
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) activity.findViewById(com.ixvilix.meu.R.id.main_tabs)).check(com.ixvilix.meu.R.id.main_tab_dynamic);
+        final View root = activity.getWindow().getDecorView();
+        waitFor(() -> SpUtils.getInstance().getInt("prohibition", 0) == 1);
+        assertEquals("违规发言", SpUtils.getInstance().getString("prohibition_reason"));
+
+        ViewPager pages = root.findViewById(R.id.view_pager);
+        assertEquals(2, pages.getCurrentItem());
+        assertNotNull(findText(root, "关注"));
+        assertNotNull(findText(root, "话题"));
+        // the newest page: one tab per category, the first one's posts
+        waitFor(() -> findText(root, "情感") != null);
+        waitFor(() -> {
+            layout(root);
+            return findText(root, "周末一起去爬山吧") != null;
+        });
+    }
+}
