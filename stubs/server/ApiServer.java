@@ -46,6 +46,7 @@ public class ApiServer {
         MessagePaths.register(this);
         GoodsPaths.register(this);
         PersonPaths.register(this);
+        DynamicPaths.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = a free port). */
