@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.ixvilix.meu.lib_common.LibCommonDataBinderMapper());
         addMapper(new com.ixvilix.meu.common_ui.CommonUiDataBinderMapper());
+        addMapper(new com.ixvilix.meu.module_matching.MatchingDataBinderMapper());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvilix.meu.module_matching;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -291,6 +292,12 @@ public class MatchingDataBinderMapper extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
     /**
      * These are the mappers consulted for layouts outside this module. The list capacity of 4
      * equals the number added.
@@ -303,6 +310,14 @@ public class MatchingDataBinderMapper extends DataBinderMapper {
         result.add(new com.ixvilix.meu.lib_common.LibCommonDataBinderMapper());
         result.add(new com.ixvilix.meu.tencent_im.ImDataBinderMapper());
         return result;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 
     /**

@@ -31,4 +31,24 @@ public class FollowInfoBean implements Serializable {
     public void setOtherPicture(String otherPicture) {
         this.otherPicture = otherPicture;
     }
+
+    public String getMyPicture() {
+        return myPicture;
+    }
+
+    public String getOtherUserId() {
+        return otherUserId;
+    }
+
+    public String getOtherUserName() {
+        return otherUserName;
+    }
+
+    public int getDegrees() {
+        return degrees;
+    }
+
+    public String getOtherPicture() {
+        return otherPicture;
+    }
 }

@@ -105,6 +105,10 @@ public class MatchingResultBean {
             public boolean isFollow() {
                 return follow;
             }
+
+            public void setFollow(boolean follow) {
+                this.follow = follow;
+            }
         }
     }
 }

@@ -45,7 +45,7 @@ public class CardStackBinding extends CardStackBaseBinding {
 
     // clears the pending-binding flags
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -53,7 +53,7 @@ public class CardStackBinding extends CardStackBaseBinding {
 
     // true while bindings are pending
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -62,13 +62,26 @@ public class CardStackBinding extends CardStackBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // marks the bindings as pending and requests a rebind
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        r();
+        requestRebind();
     }
 
     private CardStackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,10 +91,10 @@ public class CardStackBinding extends CardStackBaseBinding {
             , (TinderStackLayout) bindings[4], (TextView) bindings[2], (WaveAvatarView) bindings[1]);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Runs once all fields are assigned.
-        u();
+        invalidateAll();
     }
 
 }

@@ -37,7 +37,7 @@ public class FatePasswordBinding extends FatePasswordBaseBinding {
     @NonNull
     private final ConstraintLayout root;
     /**
-     * Starts at -1 so q() reports pending before the first u() call.
+     * Starts at -1 so hasPendingBindings() reports pending before the first invalidateAll() call.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public class FatePasswordBinding extends FatePasswordBaseBinding {
 
     // clears the pending-binding flags
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -57,7 +57,7 @@ public class FatePasswordBinding extends FatePasswordBaseBinding {
 
     // true while bindings are pending
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -66,13 +66,26 @@ public class FatePasswordBinding extends FatePasswordBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // marks the bindings as pending and requests a rebind
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        r();
+        requestRebind();
     }
 
     private FatePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,9 +95,9 @@ public class FatePasswordBinding extends FatePasswordBaseBinding {
             , (FatePasswordView) bindings[4], (MyToolbar) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
 }

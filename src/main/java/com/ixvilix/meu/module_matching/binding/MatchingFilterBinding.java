@@ -69,7 +69,7 @@ public class MatchingFilterBinding extends MatchingFilterBaseBinding {
     @NonNull
     private final ConstraintLayout root;
     /**
-     * Set to -1 so the binding starts as pending until n() clears it.
+     * Set to -1 so the binding starts as pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -81,7 +81,7 @@ public class MatchingFilterBinding extends MatchingFilterBaseBinding {
 
     // clears the pending-binding flags
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -89,7 +89,7 @@ public class MatchingFilterBinding extends MatchingFilterBaseBinding {
 
     // true while bindings are pending
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -98,13 +98,26 @@ public class MatchingFilterBinding extends MatchingFilterBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // marks the bindings as pending and requests a rebind
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        r();
+        requestRebind();
     }
 
     private MatchingFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -123,10 +136,10 @@ public class MatchingFilterBinding extends MatchingFilterBaseBinding {
         this.root = (ConstraintLayout) bindings[0];
         // Slot 0 is the root view passed in, cast to the layout's top-level type.
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Called last, once every field and the root are assigned.
-        u();
+        invalidateAll();
     }
 
 }

@@ -34,7 +34,7 @@ public class PagerGuideBinding extends PagerGuideBaseBinding {
     @NonNull
     private final ConstraintLayout root;
     /**
-     * Starts at -1 so q() is true before the first u().
+     * Starts at -1 so hasPendingBindings() is true before the first invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public class PagerGuideBinding extends PagerGuideBaseBinding {
 
     // clears the pending-binding flags
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -52,7 +52,7 @@ public class PagerGuideBinding extends PagerGuideBaseBinding {
 
     // true while bindings are pending
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,14 +61,27 @@ public class PagerGuideBinding extends PagerGuideBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // marks the bindings as pending and requests a rebind
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
         // Requested outside the synchronized block, after the flag is written.
-        r();
+        requestRebind();
     }
 
     private PagerGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,9 +90,9 @@ public class PagerGuideBinding extends PagerGuideBaseBinding {
             , (ViewPager2) bindings[2]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
 }

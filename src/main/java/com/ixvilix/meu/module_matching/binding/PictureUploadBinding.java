@@ -36,7 +36,7 @@ public class PictureUploadBinding extends PictureUploadBaseBinding {
     @NonNull
     private final LinearLayout root;
     /**
-     * Set to -1 rather than 0 so a new binding counts as pending until n() clears it.
+     * Set to -1 rather than 0 so a new binding counts as pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public class PictureUploadBinding extends PictureUploadBaseBinding {
 
     // clears the pending-binding flags
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -54,7 +54,7 @@ public class PictureUploadBinding extends PictureUploadBaseBinding {
 
     // true while bindings are pending
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,13 +63,26 @@ public class PictureUploadBinding extends PictureUploadBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // marks the bindings as pending and requests a rebind
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called outside the lock, after the flag is written.
-        r();
+        requestRebind();
     }
 
     private PictureUploadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,9 +92,9 @@ public class PictureUploadBinding extends PictureUploadBaseBinding {
             , (TextView) bindings[4]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
 }

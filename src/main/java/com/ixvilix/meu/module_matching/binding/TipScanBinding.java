@@ -41,7 +41,7 @@ public class TipScanBinding extends TipScanBaseBinding {
     @NonNull
     private final ConstraintLayout root;
     /**
-     * Set to -1 so q() is true until n() first runs.
+     * Set to -1 so hasPendingBindings() is true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -51,7 +51,7 @@ public class TipScanBinding extends TipScanBaseBinding {
 
     // clears the pending-binding flags
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public class TipScanBinding extends TipScanBaseBinding {
 
     // true while bindings are pending
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -68,13 +68,26 @@ public class TipScanBinding extends TipScanBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // marks the bindings as pending and requests a rebind
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        r();
+        requestRebind();
     }
 
     private TipScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,9 +99,9 @@ public class TipScanBinding extends TipScanBaseBinding {
             , (TextView) bindings[9], (TextView) bindings[1], (View) bindings[6]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
 }

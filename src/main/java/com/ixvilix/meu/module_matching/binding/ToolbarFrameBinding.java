@@ -34,7 +34,7 @@ public class ToolbarFrameBinding extends ToolbarFrameBaseBinding {
     @NonNull
     private final ConstraintLayout root;
     /**
-     * Set to -1 so the binding stays pending until the first n().
+     * Set to -1 so the binding stays pending until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public class ToolbarFrameBinding extends ToolbarFrameBaseBinding {
 
     // clears the pending-binding flags
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -52,7 +52,7 @@ public class ToolbarFrameBinding extends ToolbarFrameBaseBinding {
 
     // true while bindings are pending
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,14 +61,27 @@ public class ToolbarFrameBinding extends ToolbarFrameBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // marks the bindings as pending and requests a rebind
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
         // Called outside the lock, after the flag is set.
-        r();
+        requestRebind();
     }
 
     private ToolbarFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,9 +91,9 @@ public class ToolbarFrameBinding extends ToolbarFrameBaseBinding {
             , (View) bindings[3]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
 }

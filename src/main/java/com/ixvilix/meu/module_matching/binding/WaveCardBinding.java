@@ -33,7 +33,7 @@ public class WaveCardBinding extends WaveCardBaseBinding {
     @NonNull
     private final RelativeLayout root;
     /**
-     * Set to -1 so a new binding reports pending through q().
+     * Set to -1 so a new binding reports pending through hasPendingBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -43,7 +43,7 @@ public class WaveCardBinding extends WaveCardBaseBinding {
 
     // clears the pending-binding flags
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -51,7 +51,7 @@ public class WaveCardBinding extends WaveCardBaseBinding {
 
     // true while bindings are pending
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -60,13 +60,26 @@ public class WaveCardBinding extends WaveCardBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // marks the bindings as pending and requests a rebind
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        r();
+        requestRebind();
     }
 
     private WaveCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,10 +89,10 @@ public class WaveCardBinding extends WaveCardBaseBinding {
             , (WaveAvatarView) bindings[1]);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // Called last, once the root field is set.
-        u();
+        invalidateAll();
     }
 
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.fansonlib.base.AppContextHolder;
+import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
 import com.example.fansonlib.utils.SpannableStringUtils;
@@ -91,6 +92,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
      * second tap before the reply arrives replaces it.
      */
     private MatchingResultBean.DataBean.ListBean followBean;
+    private String lastError;
 
     @Override
     protected int getLayoutId() {
@@ -138,10 +140,10 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
             binding.waveAvatarView.setAvatarIv(UserInfoHelper.getPhotoUrl());
         }
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.c(getFateFragment());
-        ft.c(getEmptyFragment());
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.hide(getFateFragment());
+        ft.hide(getEmptyFragment());
+        ft.commit();
 
         // cardAdapter may still be null here, and refreshMatching treats that like an empty stack.
         refreshMatching();
@@ -306,7 +308,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
      */
     private MatchingEmptyFragment getEmptyFragment() {
         if (emptyFragment == null) {
-            emptyFragment = (MatchingEmptyFragment) getSupportFragmentManager().a(R.id.empty_fragment);
+            emptyFragment = (MatchingEmptyFragment) getSupportFragmentManager().findFragmentById(R.id.empty_fragment);
             if (emptyFragment != null) {
                 if (TextUtils.equals(type, "fate")) {
                     emptyFragment.setOnButtonClickListener(new View.OnClickListener() {
@@ -334,7 +336,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
      */
     private FateMatchingFragment getFateFragment() {
         if (fateFragment == null) {
-            fateFragment = (FateMatchingFragment) getSupportFragmentManager().a(R.id.fate_matching_fragment);
+            fateFragment = (FateMatchingFragment) getSupportFragmentManager().findFragmentById(R.id.fate_matching_fragment);
             if (fateFragment != null) {
                 fateFragment.setOnPasswordInputListener(new FateMatchingFragment.OnPasswordInputListener() {
                     @Override
@@ -364,14 +366,14 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
                 }
             });
         }
-        matchingInfoViewModel.getSimOperator();
+        matchingInfoViewModel.loadData();
     }
 
     private void initCardStack() {
 
         // Must run after type is set, because the adapter receives the type here.
         cardAdapter = new MatchingCardAdapter(this, type);
-        cardAdapter.setCardActionListener(this);
+        cardAdapter.setListener(this);
         cardLayout = (TinderStackLayout) findView(R.id.card_view);
         cardLayout.setAdapter(cardAdapter);
         cardLayout.setOnPageSlideListener(new TinderStackLayout.OnPageSlideListener() {
@@ -532,23 +534,23 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
         binding.tvScore.setVisibility(View.GONE);
         binding.extraView.setVisibility(View.GONE);
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         if (getFateFragment().isVisible()) {
-            ft.c(getFateFragment());
+            ft.hide(getFateFragment());
         }
         if (getEmptyFragment().isVisible()) {
-            ft.c(getEmptyFragment());
+            ft.hide(getEmptyFragment());
         }
 
         if (fragment == getFateFragment()) {
-            ft.e(getFateFragment());
+            ft.show(getFateFragment());
         }
         if (fragment == getEmptyFragment()) {
-            ft.e(getEmptyFragment());
+            ft.show(getEmptyFragment());
         }
 
-        ft.b();
+        ft.commit();
 
         // views is null only when an explicit null array is passed. Calling with no views gives an
         // empty array.
@@ -569,6 +571,28 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
                 binding.extraView.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    /**
+     * 匹配列表请求失败：496 时提示开通会员；缘分匹配时在密码页显示原因
+     */
+    @Override
+    protected void handleState(StateResult stateResult) {
+        super.handleState(stateResult);
+        if (stateResult == null) {
+            return;
+        }
+        if (TextUtils.equals(stateResult.getState(), "openVip")) {
+            showScoreHelper();
+        } else if (TextUtils.equals(stateResult.getState(), "ResultViewModel") && TextUtils.equals(type, "fate")) {
+            showFateResult(lastError);
+        }
+    }
+
+    @Override
+    protected void onError3(String errorStr) {
+        super.onError3(errorStr);
+        lastError = errorStr;
     }
 
     @Override
@@ -634,11 +658,11 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
             });
         }
 
-        cancelFollowViewModel.isPermissionDenied(userId);
+        cancelFollowViewModel.request(userId);
     }
 
     @Override
-    public void onConstellationClick(ConstellationInfoBean.DataBean.ListBean focusBean) {
+    public void onResultReviewClick(ConstellationInfoBean.DataBean.ListBean focusBean) {
         ConstellationProposalDialog dialog = new ConstellationProposalDialog(focusBean);
         dialog.show(getSupportFragmentManager());
     }

@@ -36,7 +36,7 @@ public class MatchingFlags implements Serializable {
     }
 
     public void markCancelled() {
-        this.followed = 1;
+        this.cancelled = 1;
         this.browsed = 1;
     }
 
@@ -57,7 +57,7 @@ public class MatchingFlags implements Serializable {
 
     public void markScoredFollowed() {
         this.scored = 1;
-        this.cancelled = 1;
+        this.followed = 1;
         this.browsed = 1;
     }
 

@@ -67,7 +67,7 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
         } else {
             // Each boolean passed is true for a step that is still missing. The third is true only
             // when neither browsed nor limitReached is set.
-            SubjectActivity.start(activity, !matchingProgress.isScored(), false, (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()),
+            SubjectActivity.startSubject(activity, !matchingProgress.isScored(), false, (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()),
                     !matchingProgress.isMatched(), false, false,
                     "fate");
         }
@@ -83,7 +83,7 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
         if (matchingProgress.isScored() && matchingProgress.isFollowed() && (matchingProgress.isBrowsed() || matchingProgress.isLimitReached())) {
             MatchingActivity.startSincerely(activity);
         } else {
-            SubjectActivity.start(activity, !matchingProgress.isScored(), !matchingProgress.isFollowed(), (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()), false,
+            SubjectActivity.startSubject(activity, !matchingProgress.isScored(), !matchingProgress.isFollowed(), (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()), false,
                     false, false, "sincerely");
         }
     }
@@ -99,7 +99,7 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
         if (matchingProgress.isScored() && matchingProgress.isLimitReached()) {
             MatchingActivity.startAl(activity);
         } else {
-            SubjectActivity.start(activity, !matchingProgress.isScored(), false, false, false,
+            SubjectActivity.startSubject(activity, !matchingProgress.isScored(), false, false, false,
                     !matchingProgress.isLimitReached(), false, "al");
         }
     }
@@ -115,7 +115,7 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
         // Every other combination goes to SubjectActivity. scored is passed along but never
         // checked here.
         if (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached() || (!matchingProgress.isCancelled())) {
-            SubjectActivity.start(activity, !matchingProgress.isScored(), false, (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()), false,
+            SubjectActivity.startSubject(activity, !matchingProgress.isScored(), false, (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()), false,
                     false, !matchingProgress.isCancelled(), "constellation");
         } else {
             MatchingActivity.startConstellation(activity);
@@ -226,6 +226,7 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
             matchingProgress.setBrowsed(data.getIs_complete_picture());
             matchingProgress.setLimitReached(data.getIs_complete_al_picture());
             matchingProgress.setMatched(data.getIs_complete_fate_password());
+            matchingProgress.setCancelled(data.getIs_complete_constellation());
             UserInfoHelper.setAlScore(data.getAl_score());
             UserInfoHelper.setAlPictureUrl(data.getAl_picture_url());
             UserInfoHelper.setPictureUrl(data.getPicture_url());

@@ -22,7 +22,7 @@ public class PageSlideViewModel extends MyBaseViewModel<PageSlidePresenter, Page
     @Override
     public void onDataLoaded(PageSlideBean.DataBean item) {
         postComplete();
-        liveData.b(item);
+        liveData.postValue(item);
     }
 
     public void requestPageSlide(String type, String id, boolean hasLimit) {

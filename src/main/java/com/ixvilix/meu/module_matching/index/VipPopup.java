@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvilix.meu.module_matching.R;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * Popup with an open button that routes to "/person/open_vip" and a close button.
@@ -16,37 +18,42 @@ public class VipPopup extends BasePopupWindow {
 
     public VipPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
-        b(R.id.btn_open).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/person/open_vip").navigation();
-                // Both buttons end by calling h(); the close button does nothing else.
-                h();
+                // Both buttons end by calling dismiss(); the close button does nothing else.
+                dismiss();
             }
         });
 
-        b(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h();
+                dismiss();
             }
         });
     }
 
-    @Override
-    public View g() {
-        return a(R.layout.matching_window_vip);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.matching_window_vip);
     }
 
     @Override
-    protected Animation q() {
-        // q() and s() differ only in the flag passed to b().
-        return b(false);
+    protected Animation onCreateDismissAnimation() {
+        // The dismiss and show animations differ only in the flag passed.
+        return getDefaultScaleAnimation(false);
     }
 
     @Override
-    protected Animation s() {
-        return b(true);
+    protected Animation onCreateShowAnimation() {
+        return getDefaultScaleAnimation(true);
+    }
+
+    private Animation getDefaultScaleAnimation(boolean in) {
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER);
+        return in ? builder.toShow() : builder.toDismiss();
     }
 }

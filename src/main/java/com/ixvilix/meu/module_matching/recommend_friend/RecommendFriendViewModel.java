@@ -27,7 +27,7 @@ public class RecommendFriendViewModel extends MyBaseViewModel<RecommendFriendMod
     /**
      * Loads recommended friends for the current user. The result arrives through liveData.
      */
-    public void getSimOperator() {
+    public void loadData() {
         String userId = UserInfoHelper.getUserId();
         getModel().requestRecommendFriend(userId, getCommonParams() , this);
     }

@@ -38,7 +38,7 @@ public class MatchingInfoViewModel extends MyBaseViewModel<MatchingInfoModel, Ma
     }
 
 
-    public void getSimOperator() {
+    public void loadData() {
         String userId = UserInfoHelper.getUserId();
         getModel().loadMatchingInfo(userId,getCommonParams(),this);
     }

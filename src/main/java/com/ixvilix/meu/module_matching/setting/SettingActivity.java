@@ -134,7 +134,7 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
                 if (!TextUtils.isEmpty(alPictureUrl)) {
                     previewImage(alPictureUrl);
                 } else {
-                    SubjectActivity.start(SettingActivity.this);
+                    SubjectActivity.startForAlPicture(SettingActivity.this);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
             public void onClick(View v) {
                 // When isModified is false, only a toast is shown and nothing opens.
                 if (isModified) {
-                    SubjectActivity.startModify(SettingActivity.this);
+                    SubjectActivity.startForSubject(SettingActivity.this);
                 } else {
                     ToastUtils.getInstance().showToast("15天修改一次");
                 }
@@ -231,7 +231,7 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
                 }
             });
         }
-        matchingInfoViewModel.getSimOperator();
+        matchingInfoViewModel.loadData();
     }
 
     /**
@@ -444,7 +444,7 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
         // result keeps the current cover.
         if (uploadAvatarViewModel == null) {
             uploadAvatarViewModel = obtainViewModel(UploadAvatarViewModel.class);
-            uploadAvatarViewModel.getUploadResult().observe(this, new Observer<UploadPictureBean.DataBean>() {
+            uploadAvatarViewModel.getResultLiveData().observe(this, new Observer<UploadPictureBean.DataBean>() {
                 @Override
                 public void onChanged(@Nullable UploadPictureBean.DataBean result) {
                     hideLoading();
@@ -456,7 +456,7 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
 
         }
         showLoading();
-        uploadAvatarViewModel.uploadPicture(avatarPath);
+        uploadAvatarViewModel.uploadAvatar(avatarPath);
     }
 
     @Override

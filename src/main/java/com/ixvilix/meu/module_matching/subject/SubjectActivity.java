@@ -277,7 +277,7 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
 
         showLoading();
 
-        ((PerfectInfoViewModel) requireViewModel()).submitPerfectInfo(birthday, gender, pictureUrl, subjectList, level, levelDescription, submitInfo, constellation, resolvedType);
+        ((PerfectInfoViewModel) requireViewModel()).submitPerfectInfo(gender, birthday, pictureUrl, subjectList, level, levelDescription, submitInfo, constellation, resolvedType);
     }
 
     private void uploadAvatar(String path) {

@@ -26,7 +26,7 @@ public class SubjectViewModel extends MyBaseViewModel<SubjectRepository, Matchin
     /**
      * Loads subjects for the current user; the result comes back through the callbacks below.
      */
-    public void getSimOperator() {
+    public void loadData() {
 
         ((SubjectRepository) getRepository()).loadSubject(UserInfoHelper.getUserId(), getCommonParams(), this);
     }

@@ -1,0 +1,134 @@
+package com.ixvilix.meu.module_matching.subject;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.example.fansonlib.image.ImageUtil;
+import com.example.fansonlib.rxbus.MyRxbus2;
+import com.example.fansonlib.utils.toast.ToastUtils;
+import com.ixvilix.meu.lib_common.engine.ImageEngine;
+import com.ixvilix.meu.lib_common.util.FileUriUtils;
+import com.ixvilix.meu.module_matching.R;
+import com.ixvilix.meu.module_matching.binding.PictureUploadBinding;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 向导页：上传照片。选图后按 3:4 裁剪，裁剪结果由宿主页上传并通过 setPictureUrl 交回
+ */
+public class PictureFragment extends Fragment {
+
+    private static final String ARG_MULTI_STEP = "multi_step";
+    private static final String ARG_TARGET = "target";
+
+    private PictureUploadBinding binding;
+    private String pictureUrl;
+
+    public static PictureFragment newInstance(boolean multiStep) {
+        PictureFragment fragment = new PictureFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_MULTI_STEP, multiStep);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * 完成后打开 targetActivity（类的完整名称），由它接着完成并提交
+     */
+    public static PictureFragment newInstanceForTarget(String targetActivity) {
+        PictureFragment fragment = newInstance(false);
+        fragment.getArguments().putString(ARG_TARGET, targetActivity);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.matching_fragment_picture, container, false);
+        binding.pictureLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickPicture();
+            }
+        });
+        binding.nextStepText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                next();
+            }
+        });
+        if (!TextUtils.isEmpty(pictureUrl)) {
+            setPictureUrl(pictureUrl);
+        }
+        return binding.getRoot();
+    }
+
+    private void pickPicture() {
+        PictureSelector.create(requireActivity())
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageEngine.getInstance())
+                .maxSelectNum(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        Uri source = FileUriUtils.getUriFromPath(requireContext(), result.get(0).getPath());
+                        UCrop.Options options = new UCrop.Options();
+                        options.setHideBottomControls(true);
+                        options.setToolbarColor(Color.parseColor("#3c93e9"));
+                        UCrop.of(source, Uri.fromFile(new File(requireContext().getFilesDir(), System.currentTimeMillis() + ".png")))
+                                .withOptions(options)
+                                .withAspectRatio(3, 4)
+                                .start(requireActivity());
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    private void next() {
+        if (TextUtils.isEmpty(pictureUrl)) {
+            ToastUtils.getInstance().showToast(getString(R.string.matching_picture_required));
+            return;
+        }
+        String target = getArguments().getString(ARG_TARGET);
+        if (getArguments().getBoolean(ARG_MULTI_STEP)) {
+            MyRxbus2.getInstance().send(20001);
+        } else if (!TextUtils.isEmpty(target)) {
+            startActivity(new Intent().setComponent(new ComponentName(requireContext(), target)));
+        } else {
+            MyRxbus2.getInstance().send(20002);
+        }
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+        if (binding != null) {
+            binding.addIcon.setVisibility(View.GONE);
+            ImageUtil.getInstance().loadImage(requireContext(), binding.pictureImage, pictureUrl);
+        }
+    }
+}
