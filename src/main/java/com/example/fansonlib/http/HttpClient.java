@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,13 +70,15 @@ public class HttpClient {
     }
 
     /**
-     * 表单不接受空值：null 按空串发送
+     * 表单不接受空值：null 按空串发送；集合按 JSON 发送
      */
     private Map<String, Object> clean(Map<String, Object> params) {
         Map<String, Object> fields = new HashMap<>();
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                fields.put(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+                Object value = entry.getValue() == null ? "" : entry.getValue();
+                // a list of objects (e.g. answers) goes as its JSON text
+                fields.put(entry.getKey(), value instanceof Collection ? gson.toJson(value) : value);
             }
         }
         return fields;
