@@ -1,0 +1,180 @@
+package com.ixvilix.meu.module_matching.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
+import com.ixvilix.meu.module_matching.MatchingServer;
+import com.ixvilix.meu.module_matching.R;
+import com.ixvilix.meu.module_matching.each_follow.EachFollowActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The matching screen: cards from matching/list, slides counted by the server up to the daily
+ * limit, follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchingActivityTest {
+    private MatchingServer api;
+    private JsonObject me;
+
+    @Before
+    public void start() throws Exception {
+        api = new MatchingServer();
+        me = api.user("我", "male", "1998-05-01", "al_picture_url", "me.png", "al_score", "80");
+        api.user("小红", "female", "1999-07-01", "al_picture_url", "a.png", "al_score", "95");
+        api.user("小兰", "female", "2000-03-01", "al_picture_url", "b.png", "al_score", "90");
+        MatchingServer.signIn(me);
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+    }
+
+    private MatchingActivity open(String type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", type);
+        MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
+        ViewGroup cards = activity.findViewById(R.id.card_view);
+        MatchingServer.waitFor(() -> cards.getChildCount() > 0);
+        return activity;
+    }
+
+    private static String topName(ViewGroup cards) {
+        return ((TextView) cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    private static void swipe(ViewGroup cards) {
+        long now = SystemClock.uptimeMillis();
+        float width = Math.max(cards.getWidth(), 400);
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 10, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, width, 10, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, width, 10, 0));
+    }
+
+    private int slidesToday() {
+        JsonObject row = api.store().table("slides").get(me.get("id").getAsString() + "|al|" + java.time.LocalDate.now());
+        return row == null ? 0 : row.get("count").getAsInt();
+    }
+
+    @Test
+    public void cardsSlideAndTheServerCountsEachSlide() throws Exception {
+        MatchingActivity activity = open("al");
+        ViewGroup cards = activity.findViewById(R.id.card_view);
+        assertEquals(2, cards.getChildCount());
+        assertEquals("小红>", topName(cards));
+
+        swipe(cards);
+        assertEquals("小兰>", topName(cards));
+        MatchingServer.waitFor(() -> slidesToday() == 1);
+    }
+
+    @Test
+    public void pastTheDailyLimitTheSlideIsRefusedAndTheLimitDialogShows() throws Exception {
+        MatchingActivity activity = open("al");
+        ViewGroup cards = activity.findViewById(R.id.card_view);
+        JsonObject count = new JsonObject();
+        count.addProperty("id", me.get("id").getAsString() + "|al|" + java.time.LocalDate.now());
+        count.addProperty("count", 9);
+        api.store().table("slides").insert(count);
+
+        swipe(cards);
+        MatchingServer.waitFor(() -> slidesToday() == 10);
+        MatchingServer.waitFor(() -> cards.getChildCount() == 1 && "小兰>".equals(topName(cards)));
+        Thread.sleep(300);
+        MatchingServer.waitFor(() -> true);
+
+        swipe(cards);
+        MatchingServer.waitFor(() -> true);
+        assertEquals("小兰>", topName(cards));
+        ConfirmDialog dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConfirmDialog) {
+                dialog = (ConfirmDialog) fragment;
+            }
+        }
+        assertNotNull(dialog);
+        assertEquals(10, slidesToday());
+    }
+
+    @Test
+    public void followingOneWhoFollowsMeOpensTheMutualFollowScreen() throws Exception {
+        MatchingActivity activity = open("al");
+        ViewGroup cards = activity.findViewById(R.id.card_view);
+        String herId = "2";
+        JsonObject hers = new JsonObject();
+        hers.addProperty("id", herId + "|" + me.get("id").getAsString());
+        api.store().table("follows").insert(hers);
+
+        cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.iv_follow).performClick();
+        MatchingServer.waitFor(() -> api.store().table("follows").get(me.get("id").getAsString() + "|" + herId) != null);
+        MatchingServer.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && EachFollowActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasExtra("info"));
+    }
+
+    private static void draw(android.view.View pad, int... points) {
+        pad.layout(0, 0, 300, 300);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = ((points[i] - 1) % 3 + 0.5f) * 100;
+            float y = ((points[i] - 1) / 3 + 0.5f) * 100;
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 250, 250, 0));
+    }
+
+    @Test
+    public void fateMatchingAsksForTheFatePasswordAndShowsAWrongOne() throws Exception {
+        api.store().table("matching").get(me.get("id").getAsString()).addProperty("fate_password", "1235");
+        api.store().table("matching").get("2").addProperty("fate_password", "1235");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", "fate");
+        MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
+        TextView message = activity.findViewById(R.id.tv_message);
+        MatchingServer.waitFor(() -> "请画出缘分密码".equals(message.getText().toString()) && message.isShown());
+
+        draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 6);
+        MatchingServer.waitFor(() -> "缘分密码错误".equals(message.getText().toString()));
+
+        draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 5);
+        ViewGroup cards = activity.findViewById(R.id.card_view);
+        MatchingServer.waitFor(() -> cards.getChildCount() == 1 && !message.isShown());
+        assertEquals("小红>", topName(cards));
+    }
+
+    @Test
+    public void aListPastTheLimitAsksToOpenVip() throws Exception {
+        JsonObject count = new JsonObject();
+        count.addProperty("id", me.get("id").getAsString() + "|al|" + java.time.LocalDate.now());
+        count.addProperty("count", 10);
+        api.store().table("slides").insert(count);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", "al");
+        MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
+        java.lang.reflect.Field popup = MatchingActivity.class.getDeclaredField("matchingHelper");
+        popup.setAccessible(true);
+        MatchingServer.waitFor(() -> popup.get(activity) != null);
+        assertTrue(((VipPopup) popup.get(activity)).isShowing());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.card_view)).getChildCount());
+    }
+}
