@@ -106,11 +106,20 @@ public class MatchingPaths {
         String answeredAt = str(profile, "answers_at");
         data.addProperty("is_modify", flag(answeredAt.isEmpty()
                 || ChronoUnit.DAYS.between(LocalDate.parse(answeredAt), LocalDate.now()) >= MODIFY_DAYS));
-        data.addProperty("matching_min_age", num(profile, "matching_min_age"));
-        data.addProperty("matching_max_age", num(profile, "matching_max_age"));
+        data.addProperty("matching_min_age", minAge(profile));
+        data.addProperty("matching_max_age", maxAge(profile));
         data.addProperty("matching_degrees", num(profile, "matching_degrees"));
         data.addProperty("matching_al_score", num(profile, "matching_al_score"));
         return data;
+    }
+
+    /** The wanted ages; 16..50 until the user sets them. */
+    private static int minAge(JsonObject profile) {
+        return str(profile, "matching_min_age").isEmpty() ? 16 : num(profile, "matching_min_age");
+    }
+
+    private static int maxAge(JsonObject profile) {
+        return str(profile, "matching_max_age").isEmpty() ? 50 : num(profile, "matching_max_age");
     }
 
     private static boolean isGender(String gender) {
@@ -283,7 +292,7 @@ public class MatchingPaths {
             return false;
         }
         int age = age(str(other, "birthday"));
-        if (num(me, "matching_min_age") > 0 && (age < num(me, "matching_min_age") || age > num(me, "matching_max_age"))) {
+        if (age < minAge(me) || age > maxAge(me)) {
             return false;
         }
         switch (type) {
