@@ -47,6 +47,7 @@ public class ApiServer {
         GoodsPaths.register(this);
         PersonPaths.register(this);
         DynamicPaths.register(this);
+        MatchingPaths.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = a free port). */
