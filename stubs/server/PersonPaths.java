@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Part of the API stand-in: the person paths (profile, cover, binding an old id, appeals, the like
- * list, the version check). Reads "users", "follows" {user_id, other_user_id}, "likes" {user_id,
+ * list, the version check). Reads "users", "follows" {id = "from|to", from, to}, "likes" {user_id,
  * type, target_id}, "posts" and "comments" {user_id, dynamic_id, main_comment_id}; appeals go to
  * "appeals". Appeal types ("appeal_types" {id, content}) and the latest version ("app_versions"
  * {id = "android", version_code, download_url}) come from the seed.
@@ -41,14 +41,12 @@ public class PersonPaths {
         data.addProperty("level", Math.max(1, number(user, "level")));
         data.addProperty("bean_num", number(user, "bean_num"));
         data.addProperty("diamond_num", number(user, "diamond_num"));
-        List<JsonObject> follows = store.table("follows").where("user_id", id);
-        List<JsonObject> fans = store.table("follows").where("other_user_id", id);
+        List<JsonObject> follows = store.table("follows").where("from", id);
+        List<JsonObject> fans = store.table("follows").where("to", id);
         int friends = 0;
         for (JsonObject follow : follows) {
-            for (JsonObject fan : fans) {
-                if (string(follow, "other_user_id").equals(string(fan, "user_id"))) {
-                    friends++;
-                }
+            if (store.table("follows").get(string(follow, "to") + "|" + id) != null) {
+                friends++;
             }
         }
         data.addProperty("follow_num", follows.size());

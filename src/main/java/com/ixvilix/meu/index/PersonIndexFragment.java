@@ -10,11 +10,21 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.example.fansonlib.base.BaseVmFragment;
 import com.example.fansonlib.image.ImageUtil;
+import com.ixvilix.meu.common_mvm.upload_avatar.UploadAvatarViewModel;
+import com.ixvilix.meu.common_server.bean.DataNullBean;
 import com.ixvilix.meu.common_server.bean.PersonInfoBean;
+import com.ixvilix.meu.common_server.bean.UploadPictureBean;
+import com.ixvilix.meu.lib_common.engine.ImageEngine;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_person.R;
 import com.ixvilix.meu.module_person.databinding.ProfileHomeBinding;
 import com.ixvilix.meu.setting.SettingActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+
+import java.util.List;
 
 /**
  * 个人主页：isMe 时为登录用户（设置入口），否则为 id 对应的用户（返回键）
@@ -23,6 +33,7 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
 
     private String userId;
     private boolean isMe;
+    private UploadAvatarViewModel uploadViewModel;
 
     public static PersonIndexFragment newInstance(String id, boolean isMe) {
         Bundle args = new Bundle();
@@ -76,6 +87,14 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
                 startActivity(new Intent(getActivity(), SettingActivity.class));
             }
         });
+        binding.ivCover.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isMe && !TextUtils.isEmpty(UserInfoHelper.getUserId())) {
+                    pickCover();
+                }
+            }
+        });
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,6 +111,50 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
         if (!TextUtils.isEmpty(id)) {
             viewModel.requestPersonInfo(id);
         }
+    }
+
+    /**
+     * 更换封面：选一张图片，上传后设为封面
+     */
+    private void pickCover() {
+        PictureSelector.create(getActivity())
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageEngine.getInstance())
+                .maxSelectNum(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        if (result != null && !result.isEmpty()) {
+                            uploadCover(result.get(0).getPath());
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    private void uploadCover(String path) {
+        if (uploadViewModel == null) {
+            final ModifyCoverViewModel coverViewModel = getViewModel(ModifyCoverViewModel.class);
+            coverViewModel.getDataLiveData().observe(this, new Observer<DataNullBean.DataBean>() {
+                @Override
+                public void onChanged(DataNullBean.DataBean dataBean) {
+                    viewModel.requestPersonInfo(UserInfoHelper.getUserId());
+                }
+            });
+            uploadViewModel = getViewModel(UploadAvatarViewModel.class);
+            uploadViewModel.getDataLiveData().observe(this, new Observer<UploadPictureBean.DataBean>() {
+                @Override
+                public void onChanged(UploadPictureBean.DataBean bean) {
+                    if (bean != null) {
+                        coverViewModel.modifyCover(bean.getImg_url());
+                    }
+                }
+            });
+        }
+        uploadViewModel.uploadAvatar(path);
     }
 
     private void bindData(PersonInfoBean.DataBean bean) {

@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.example.fansonlib.widget.recyclerview.MyRecyclerView;
+
 import com.ixvilix.meu.common_mvm.comment.select.CommentListViewModel;
+import com.ixvilix.meu.common_server.bean.CommentListBean;
 import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
 import com.ixvilix.meu.module_message.R;
+import com.ixvilix.meu.module_dynamic.dynamic_detail.CommentAdapter;
 import com.ixvilix.meu.module_message.databinding.CommentDetailBaseBinding;
+
+import java.util.ArrayList;
 
 /**
  * 评论详情：动态 dynamic_id 下的评论
@@ -19,6 +26,7 @@ public class CommentDetailActivity extends MyBaseVmActivity<CommentListViewModel
 
     private String dynamicId;
     private String mainCommentId;
+    private MyRecyclerView<CommentListBean.DataBean.CommentBean, CommentAdapter> recyclerView;
 
     public static void start(Activity activity, String dynamicId, String mainCommentId) {
         Intent intent = new Intent(activity, CommentDetailActivity.class);
@@ -49,6 +57,24 @@ public class CommentDetailActivity extends MyBaseVmActivity<CommentListViewModel
             @Override
             public void onClick(View view) {
                 finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setRvAdapter(new CommentAdapter(new ArrayList<CommentListBean.DataBean.CommentBean>()));
+    }
+
+    @Override
+    protected void initData() {
+        viewModel.getLiveData().observe(this, new Observer<CommentListBean.DataBean>() {
+            @Override
+            public void onChanged(CommentListBean.DataBean data) {
+                if (data != null) {
+                    recyclerView.setList(data.getList());
+                }
             }
         });
     }

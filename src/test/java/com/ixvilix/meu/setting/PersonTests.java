@@ -1,0 +1,90 @@
+package com.ixvilix.meu.setting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
+import com.example.fansonlib.http.config.BaseUrlConfig;
+import com.google.gson.JsonObject;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import server.ApiServer;
+
+/**
+ * Shared steps of the person tests: the API stand-in, a signed-in user, waiting for replies.
+ */
+public final class PersonTests {
+
+    private PersonTests() {
+    }
+
+    /** Starts the stand-in, points the app at it and lets ARouter start activities from this test's Application. */
+    public static ApiServer startServer() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        ApiServer server = ApiServer.start(0);
+        System.setProperty(BaseUrlConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        return server;
+    }
+
+    public static void stopServer(ApiServer server) {
+        System.clearProperty(BaseUrlConfig.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    /** A user in the stand-in's store. */
+    public static JsonObject user(ApiServer server, String name) {
+        JsonObject user = server.getStore().table("users").insert(new JsonObject());
+        user.addProperty("name", name);
+        user.addProperty("gender", "male");
+        user.addProperty("birthday", "2000-01-01");
+        return user;
+    }
+
+    /** A user in the store who is signed in on the app. */
+    public static JsonObject signIn(ApiServer server, String name) {
+        JsonObject user = user(server, name);
+        UserInfoHelper.saveUserInfo(user.toString());
+        UserInfoHelper.saveUserId(user.get("id").getAsString());
+        return user;
+    }
+
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    public static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog fragment the activity shows last. */
+    public static DialogFragment topDialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment top = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.isAdded()) {
+                top = (DialogFragment) fragment;
+            }
+        }
+        return top;
+    }
+}
