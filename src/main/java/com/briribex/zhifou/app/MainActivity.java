@@ -13,6 +13,7 @@ import com.example.fansonlib.callback.FragmentRegistrar;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.common_server.provider.DynamicIndexProvider;
 import com.ixvilix.meu.common_server.provider.GameIndexProvider;
+import com.ixvilix.meu.common_server.provider.LoginProvider;
 import com.ixvilix.meu.common_server.provider.MatchingIndexProvider;
 import com.ixvilix.meu.common_server.provider.MessageIndexProvider;
 import com.ixvilix.meu.common_server.provider.PersonIndexProvider;
@@ -36,6 +37,10 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback,
         });
         if (savedInstanceState == null) {
             tabs.check(R.id.main_tab_game);
+            LoginProvider loginProvider = ARouter.getInstance().navigation(LoginProvider.class);
+            if (loginProvider != null) {
+                loginProvider.checkLoginStatus();
+            }
         }
     }
 

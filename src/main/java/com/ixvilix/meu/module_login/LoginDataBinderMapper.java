@@ -103,6 +103,12 @@ public class LoginDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Layouts from base adapters, common_ui and lib_common are resolved by these mappers, not
         // by this class.
@@ -111,6 +117,14 @@ public class LoginDataBinderMapper extends DataBinderMapper {
         result.add(new com.ixvilix.meu.common_ui.CommonUiDataBinderMapper());
         result.add(new com.ixvilix.meu.lib_common.LibCommonDataBinderMapper());
         return result;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 
     /**

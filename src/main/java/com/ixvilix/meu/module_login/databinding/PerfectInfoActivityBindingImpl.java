@@ -98,6 +98,19 @@ public class PerfectInfoActivityBindingImpl extends PerfectInfoActivityBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * There is nothing to apply. Clearing the flag is what makes hasPendingBindings return false.
      */

@@ -61,6 +61,19 @@ public class WebViewActivityBindingImpl extends WebViewActivityBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * There is nothing to apply. Clearing the flag ends the pending state.
      */

@@ -37,10 +37,12 @@ import com.xcy.wxapi.wechatLogin.WechatLoginListener;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * ARouter path other modules use to open this screen.
@@ -277,11 +279,11 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
                     // tapped.
                     binding.tvSendVerifyCode.setEnabled(false);
                     // 60 秒倒计时，结束后恢复发送按钮
-                    countdownDisposable = d.a.f_2.a(1, 61, 0, 1, TimeUnit
+                    countdownDisposable = Flowable.intervalRange(1, 61, 0, 1, TimeUnit
                             .SECONDS)
-                            .b(d.a.f0.b_2.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<Long>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) {
                                     // Tick 1 shows "59s" and tick 60 shows "0s".
@@ -289,7 +291,7 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
                                     binding.tvSendVerifyCode.setText(remainingSecond + "s");
                                 }
                             })
-                            .b(new Action() {
+                            .doOnComplete(new Action() {
                                 @Override
                                 public void run() {
                                     // When the countdown ends, the button works again and its
@@ -298,7 +300,7 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
                                     binding.tvSendVerifyCode.setText(getString(R.string.login_send_verify_code));
                                 }
                             })
-                            .d();
+                            .subscribe();
                 }
             });
         }
@@ -338,7 +340,7 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
 
             @Override
             public void onAgreeClick() {
-                // Agreeing only ticks the box on screen. Nothing is written to preferences here.
+                SpUtils.getInstance().putBoolean("agree_agreement", true);
                 binding.ivSelect.setSelect(true);
             }
         });
@@ -382,7 +384,7 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
 
     @Override
     public void onWechatLoginSuccess(String openId, String unionId, String token, String avatarUrl) {
-        loginWithWechat(openId, token, avatarUrl, "");
+        loginWithWechat(openId, unionId, token, avatarUrl);
     }
 
     private void loginWithQq(String openId, String sexName, String unionId, String

@@ -30,7 +30,7 @@ public class VerifyLoginViewModel extends MyBaseViewModel<VerifyLoginModel,
         // stored.
         UserInfoHelper.saveUserId(data.getUser().getId());
         postComplete();
-        resultLiveData.b(data);
+        resultLiveData.post(data);
     }
 
     /**

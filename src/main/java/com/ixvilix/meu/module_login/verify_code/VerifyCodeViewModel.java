@@ -44,7 +44,7 @@ public class VerifyCodeViewModel extends MyBaseViewModel<VerifyCodeModel, DataNu
     /**
      * Requests a code for phoneNum, with the common params merged into the request.
      */
-    public void isPermissionDenied(String phoneNum) {
+    public void sendVerifyCode(String phoneNum) {
         getModel().requestVerifyCode(phoneNum, getCommonParams(), this);
     }
 }
