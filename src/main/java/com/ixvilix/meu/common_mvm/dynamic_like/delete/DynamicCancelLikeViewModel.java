@@ -2,7 +2,7 @@ package com.ixvilix.meu.common_mvm.dynamic_like.delete;
 
 import android.app.Application;
 
-import com.example.fansonlib.state.StateResult;
+import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.common_server.bean.PositionBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
@@ -23,7 +23,7 @@ public class DynamicCancelLikeViewModel extends MyBaseViewModel<DynamicCancelLik
     public void onSuccess(PositionBean.DataBean data) {
         // When the server returned data, it carries the list position stamped by the model.
         postComplete();
-        EventPoster.post(data);
+        liveData.post(data);
     }
 
     @Override
