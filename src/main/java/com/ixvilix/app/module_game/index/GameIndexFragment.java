@@ -206,15 +206,9 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
 
         int prohibition = SpUtils.getInstance().getInt("prohibition", 0);
         if (prohibition == 1) {
-<<<<<<< HEAD
             String reason = SpUtils.getInstance().getString("prohibition_reason");
-            ProhibitionDialog.getInstance()
-                    .setMessage(reason)
-=======
-            String reason = SharedPrefs.getInstance().getString("prohibition_reason");
             ProhibitionDialog.newInstance()
                     .setReason(reason)
->>>>>>> main
                     .show(getFragmentManager());
             return;
         }

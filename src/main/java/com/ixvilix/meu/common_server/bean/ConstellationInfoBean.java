@@ -63,6 +63,10 @@ public class ConstellationInfoBean implements Serializable {
                 return is_select;
             }
 
+            public void setIs_select(int is_select) {
+                this.is_select = is_select;
+            }
+
             public int getMatch_index() {
                 return match_index;
             }
