@@ -5,19 +5,17 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvilix.meu.lib_common.R;
 
 /**
- * Binding for layout_toolbar. It binds no variables, so the dirty flag only records whether the
- * first bind is still pending.
+ * Binding for layout_toolbar: the back button, no variables.
  */
 public class LayoutToolbarBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -25,20 +23,16 @@ public class LayoutToolbarBinding extends ViewDataBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_toolbar_back, 1);
     }
-    // views
     @NonNull
     public final ImageView ivToolbarBack;
-    @NonNull
-    private final android.widget.RelativeLayout mboundView0;
 
-    public LayoutToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutToolbarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.ivToolbarBack = (ImageView) bindings[1];
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,15 +56,12 @@ public class LayoutToolbarBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
