@@ -20,7 +20,6 @@ import com.briribex.zhifou.app.MainActivity;
 import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
-import com.example.fansonlib.utils.sp.SpUtils;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.common_ui.dialog.AgreementDialog;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
