@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.ixvilix.meu.module_dynamic.DynamicDataBinderMapper());
         addMapper(new com.ixvilix.meu.module_matching.MatchingDataBinderMapper());
         addMapper(new com.ixvilix.meu.module_person.PersonDataBinderMapper());
+        addMapper(new com.ixvilix.meu.module_login.LoginDataBinderMapper());
     }
 }
