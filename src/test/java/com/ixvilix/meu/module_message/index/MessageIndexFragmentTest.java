@@ -101,6 +101,10 @@ public class MessageIndexFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.rl_like).isShown());
 
+        activity.findViewById(R.id.rl_like).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ixvilix.meu.module_login.login.LoginActivity", started.getComponent().getClassName());
+
     }
 
     private String user(String name) {
