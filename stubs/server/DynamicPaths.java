@@ -170,16 +170,24 @@ public class DynamicPaths {
         return null;
     }
 
-    /** One page of a post's comments, oldest first. */
+    /** The post, and one page of its comments, oldest first. */
     private static Object comments(Request request, Store store) {
         String dynamicId = request.require("dynamic_id");
+        JsonObject post = store.table("posts").get(dynamicId);
+        if (post == null) {
+            throw new ApiError("动态不存在");
+        }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject comment : store.table("comments").where("dynamic_id", dynamicId)) {
             JsonObject row = comment.deepCopy();
             row.addProperty("is_like", isLiked(store, request.param("user_id"), "comment", string(comment, "id")) ? 1 : 0);
             rows.add(row);
         }
-        return list(page(rows, request));
+        JsonObject data = list(page(rows, request));
+        JsonObject dynamic = post.deepCopy();
+        dynamic.addProperty("is_like", isLiked(store, request.param("user_id"), "dynamic", dynamicId) ? 1 : 0);
+        data.add("dynamic", dynamic);
+        return data;
     }
 
     /** A user's ban state: other_user_id, or the signed-in user when it is empty. */

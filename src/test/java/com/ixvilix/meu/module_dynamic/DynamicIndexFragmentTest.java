@@ -5,15 +5,22 @@ import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.layout;
 import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briribex.zhifou.app.MainActivity;
 import com.example.fansonlib.utils.sp.SpUtils;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
+import com.ixvilix.meu.module_dynamic.dynamic_detail.DynamicDetailActivity;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,5 +66,14 @@ public class DynamicIndexFragmentTest {
             layout(root);
             return findText(root, "周末一起去爬山吧") != null;
         });
+        assertEquals(1.3f, ((SlidingTabLayout) root.findViewById(R.id.tab_layout)).getTitleView(2).getScaleX(), 0.01f);
+
+        // the banner's picture opens the post it names
+        Banner banner = root.findViewById(R.id.banner);
+        assertEquals(1, banner.getRealCount());
+        ((RecyclerView) ((ViewGroup) banner.getViewPager2()).getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("dynamic_id"));
     }
 }
