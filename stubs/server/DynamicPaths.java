@@ -17,9 +17,9 @@ import java.util.List;
  * "topics" {id, topic}; "categories" {id (number), name}; "banners" {id, img_url, link,
  * dynamic_id}; "comments" {id, dynamic_id, user_id, name, avatar_url, content, like_num, time};
  * "likes" {user_id, type ("dynamic"/"comment"), target_id}; "topic_follows" {user_id, topic_id};
- * "sign_ins" {user_id, date, continuity}; "follows" {user_id, other_user_id}. Topics, categories,
- * banners and comments come from the seed (the app makes none of them); posts come from
- * dynamic/publish and the seed.
+ * "sign_ins" {user_id, date, continuity}; read only: "follows" {from, to} (the matching paths').
+ * Topics, categories, banners and comments come from the seed (the app makes none of them);
+ * posts come from dynamic/publish and the seed.
  */
 public class DynamicPaths {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -57,8 +57,8 @@ public class DynamicPaths {
             if (userId.isEmpty()) {
                 throw new ApiError("请先登录");
             }
-            for (JsonObject follow : store.table("follows").where("user_id", userId)) {
-                followed.add(follow.get("other_user_id").getAsString());
+            for (JsonObject follow : store.table("follows").where("from", userId)) {
+                followed.add(string(follow, "to"));
             }
         }
         List<JsonObject> posts = new ArrayList<>();

@@ -5,6 +5,7 @@ import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.layout;
 import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,7 +50,17 @@ public class DynamicIndexFragmentTest {
         JsonObject user = new JsonObject();
         user.addProperty("is_prohibition", 1);
         user.addProperty("prohibition_reason", "违规发言");
-        support.login(user);
+        String userId = support.login(user);
+        // a post of a user one follows, in a category the newest page doesn't open on
+        JsonObject post = new JsonObject();
+        post.addProperty("user_id", "9");
+        post.addProperty("content", "关注的人发的动态");
+        post.addProperty("category_id", "2");
+        support.server.getStore().table("posts").insert(post);
+        JsonObject follow = new JsonObject();
+        follow.addProperty("from", userId);
+        follow.addProperty("to", "9");
+        support.server.getStore().table("follows").insert(follow);
 
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) activity.findViewById(com.ixvilix.meu.R.id.main_tabs)).check(com.ixvilix.meu.R.id.main_tab_dynamic);
@@ -66,6 +78,10 @@ public class DynamicIndexFragmentTest {
             layout(root);
             return findText(root, "周末一起去爬山吧") != null;
         });
+        // the follow page: only the followed user's post
+        View followPage = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        assertNotNull(findText(followPage, "关注的人发的动态"));
+        assertNull(findText(followPage, "周末一起去爬山吧"));
         assertEquals(1.3f, ((SlidingTabLayout) root.findViewById(R.id.tab_layout)).getTitleView(2).getScaleX(), 0.01f);
 
         // the banner's picture opens the post it names
