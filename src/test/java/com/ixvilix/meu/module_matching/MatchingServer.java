@@ -3,6 +3,9 @@ package com.ixvilix.meu.module_matching;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.example.fansonlib.utils.sp.SpUtils;
@@ -68,5 +71,17 @@ public final class MatchingServer {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met");
+    }
+
+    /** Draws a pattern through the pad's points (1..9), the pad laid out 300 x 300. */
+    public static void draw(View pad, int... points) {
+        pad.layout(0, 0, 300, 300);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = ((points[i] - 1) % 3 + 0.5f) * 100;
+            float y = ((points[i] - 1) / 3 + 0.5f) * 100;
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 250, 250, 0));
     }
 }

@@ -238,10 +238,13 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
     }
 
     private void showNextFragment() {
-        // indexOf returns -1 when currentFragment is not in the list, and then nothing is shown.
+        // indexOf returns -1 when currentFragment is not in the list, and then nothing is shown;
+        // "next" on the last page submits.
         int index = fragments.indexOf(currentFragment);
-        if (index >= 0) {
+        if (index >= 0 && index + 1 < fragments.size()) {
             showFragment(fragments.get(index + 1));
+        } else if (index >= 0) {
+            submitPerfectInfo();
         }
     }
 

@@ -134,17 +134,6 @@ public class MatchingActivityTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().hasExtra("info"));
     }
 
-    private static void draw(android.view.View pad, int... points) {
-        pad.layout(0, 0, 300, 300);
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
-            float x = ((points[i] - 1) % 3 + 0.5f) * 100;
-            float y = ((points[i] - 1) / 3 + 0.5f) * 100;
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 250, 250, 0));
-    }
-
     @Test
     public void fateMatchingAsksForTheFatePasswordAndShowsAWrongOne() throws Exception {
         api.store().table("matching").get(me.get("id").getAsString()).addProperty("fate_password", "1235");
@@ -154,10 +143,10 @@ public class MatchingActivityTest {
         TextView message = activity.findViewById(R.id.tv_message);
         MatchingServer.waitFor(() -> "请画出缘分密码".equals(message.getText().toString()) && message.isShown());
 
-        draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 6);
+        MatchingServer.draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 6);
         MatchingServer.waitFor(() -> "缘分密码错误".equals(message.getText().toString()));
 
-        draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 5);
+        MatchingServer.draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 5);
         ViewGroup cards = activity.findViewById(R.id.card_view);
         MatchingServer.waitFor(() -> cards.getChildCount() == 1 && !message.isShown());
         assertEquals("小红>", topName(cards));
