@@ -19,6 +19,7 @@ public class PreviewPicBean implements IThumbViewInfo {
         url = in.readString();
     }
 
+    @Override
     public String getUrl() {
         return url;
     }
@@ -33,7 +34,7 @@ public class PreviewPicBean implements IThumbViewInfo {
         return 0;
     }
 
-    public static final Creator<PreviewPicBean> CREATOR = new Creator<PreviewPicBean>() {
+    public static final Parcelable.Creator<PreviewPicBean> CREATOR = new Parcelable.Creator<PreviewPicBean>() {
         @Override
         public PreviewPicBean createFromParcel(Parcel in) {
             return new PreviewPicBean(in);
