@@ -43,6 +43,7 @@ public class ApiServer {
             store.load(new InputStreamReader(seed, StandardCharsets.UTF_8));
         }
         AccountPaths.register(this);
+        GamePaths.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = a free port). */

@@ -194,6 +194,10 @@ public abstract class BaseBindingFragment<D extends ViewDataBinding> extends Fra
         tryLazyLoad();
     }
 
+    public void startActivity(Class<?> pClz) {
+        navigateTo(pClz);
+    }
+
     public void navigateTo(Class<?> pClz){
         navigateTo(pClz,null);
     }

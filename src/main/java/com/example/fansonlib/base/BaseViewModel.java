@@ -93,6 +93,10 @@ public abstract class BaseViewModel<R, B> extends AndroidViewModel implements IB
         return liveData;
     }
 
+    public LiveData<B> getResult() {
+        return liveData;
+    }
+
     public LiveData<B> getPositionLiveData() {
         return liveData;
     }

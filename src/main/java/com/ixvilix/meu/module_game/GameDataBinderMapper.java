@@ -1,5 +1,6 @@
 package com.ixvilix.meu.module_game;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -235,6 +236,12 @@ public class GameDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 4 matches the four mappers added below; the list holds exactly these, in this
     // order.
@@ -244,6 +251,14 @@ public class GameDataBinderMapper extends DataBinderMapper {
     result.add(new com.ixvilix.meu.lib_common.LibCommonDataBinderMapper());
     result.add(new com.ixvilix.meu.tencent_im.ImDataBinderMapper());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   /**

@@ -182,7 +182,7 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
         if (roomMenu == null) {
             roomMenu = new PasswordDialog(mContext, new PasswordDialog.OnActionListener() {
                 @Override
-                public void onSubmit(String password) {
+                public void onConfirm(String password) {
                     // joinRoomPassword holds the room id stored by the last joinRoom call, so the
                     // retry targets that same room with the typed password.
                     requestPermissionsThenJoin(joinRoomPassword, password);
@@ -453,7 +453,6 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
                 public void onChanged(DataNullBean.DataBean dataBean) {
 
                     PermissionManager.getInstance().clear();
-                    AccountManager.getInstance().clearAccount();
                     createRoom();
                 }
             });

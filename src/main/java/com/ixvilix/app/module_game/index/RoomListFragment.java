@@ -112,7 +112,7 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
                 }
             });
         }
-        roomActionPopup.showPopup();
+        roomActionPopup.show();
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.ixvilix.app.module_game.index;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * @describe 房间类型适配器
  */
-public class RoomListPagerAdapter extends k {
+public class RoomListPagerAdapter extends FragmentPagerAdapter {
     /**
      * fragments and pageTitles are parallel lists: page n uses fragment n and title n, so both
      * need the same length.

@@ -1,5 +1,7 @@
 package com.ixvilix.meu.common_server.bean;
 
+import java.util.List;
+
 /**
  * 游戏房间信息
  */
@@ -21,6 +23,32 @@ public class RoomInfoBean {
     }
 
     public static class DataBean {
+        private String name;
+        private String user_id;
+        private long create_time;
+        private List<PlayersBean> players;
+
+        public String getName() {
+            return name;
+        }
+
+        /**
+         * 房主 id
+         */
+        public String getUser_id() {
+            return user_id;
+        }
+
+        /**
+         * 创建时间（秒）
+         */
+        public long getCreate_time() {
+            return create_time;
+        }
+
+        public List<PlayersBean> getPlayers() {
+            return players;
+        }
     }
 
     public static class PlayersBean {

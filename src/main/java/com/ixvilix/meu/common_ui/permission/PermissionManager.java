@@ -37,6 +37,13 @@ public class PermissionManager {
         return current;
     }
 
+    /**
+     * 进入房间后占用该房间
+     */
+    public void setCurrent(PermissionInfo current) {
+        this.current = current;
+    }
+
     public boolean hasPermission(Activity activity) {
         return Settings.canDrawOverlays(activity);
     }

@@ -3,10 +3,12 @@ package com.ixvilix.meu.lib_common.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.previewlibrary.enitity.IThumbViewInfo;
+
 /**
  * 大图预览的一张图片
  */
-public class PreviewPicBean implements Parcelable {
+public class PreviewPicBean implements IThumbViewInfo {
     private final String url;
 
     public PreviewPicBean(String url) {

@@ -1,12 +1,9 @@
 package com.ixvilix.meu.module_game.callback;
 
 /**
- * 聊天界面切换
+ * 造句投票
  */
 public interface ChatPageListener {
-    /**
-     * Show and hide are separate calls, so implementers must track the current state themselves.
-     */
-    void onChatShow();
-    void onChatHide();
+    void onVoteYes();
+    void onVoteNo();
 }

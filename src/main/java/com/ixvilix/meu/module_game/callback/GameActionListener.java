@@ -5,8 +5,5 @@ package com.ixvilix.meu.module_game.callback;
  */
 public interface GameActionListener {
 
-    /**
-     * Passes one url string per action; nothing here checks it for null.
-     */
-    void onAction(String url);
+    void onChoose(String choice);
 }

@@ -1,12 +1,9 @@
 package com.ixvilix.meu.module_game.callback;
 
 /**
- * 道具界面事件 回调
+ * 惩罚选择回调
  */
 public interface PropListener {
-    /**
-     * Two separate events with no default bodies, so implementers must handle both.
-     */
-    void onPropClick();
-    void onPropClose();
+    void onAdventure();
+    void onTrueWords();
 }

@@ -37,7 +37,7 @@ public class AdoptAppleViewModel extends MyBaseViewModel<AdoptApplyModel,DataNul
     public void onAdoptSuccess(DataNullBean.DataBean data) {
         postComplete();
         // Only a success emits, which is what lets the screen mark the row adopted.
-        liveData.b(data);
+        liveData.post(data);
     }
 
     @Override

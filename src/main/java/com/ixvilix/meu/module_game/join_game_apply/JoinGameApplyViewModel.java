@@ -17,7 +17,7 @@ public class JoinGameApplyViewModel extends MyBaseViewModel<JoinGameApplyModel, 
     @Override
     public void onLoadSuccess(JoinGameApplyBean.DataBean applyBean) {
         postComplete();
-        liveData.b(applyBean);
+        liveData.post(applyBean);
     }
 
     /**

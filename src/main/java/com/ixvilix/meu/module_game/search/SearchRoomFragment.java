@@ -170,7 +170,7 @@ public class SearchRoomFragment extends ToolbarVmFragment<SearchRoomViewModel, S
                 }
             });
         }
-        passwordDialog.showDialog();
+        passwordDialog.show();
     }
 
     private void joinRoom(String roomId, String pwd) {

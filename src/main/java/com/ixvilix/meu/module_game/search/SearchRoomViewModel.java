@@ -42,7 +42,7 @@ public class SearchRoomViewModel extends MyBaseViewModel<SearchRoomModel, RoomLi
     @Override
     public void onSearchSuccess(RoomListBean.DataBean data) {
         postComplete();
-        liveData.b(data);
+        liveData.post(data);
     }
 
     /**

@@ -167,7 +167,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
                             ToastUtils.getInstance().show(ResourceUtils.getString(R.string.game_you_has_chose));
                             return;
                         }
-                        punishmentListener.onReal();
+                        punishmentListener.onTrueWords();
                         punishmentBean.setChose(true);
                     } else {
                         ToastUtils.getInstance().show(ResourceUtils.getString(R.string.game_you_not_receive_punishment));
@@ -234,7 +234,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             @Override
             public void onClick(View view) {
                 if (voteListener != null) {
-                    voteListener.onSupport();
+                    voteListener.onVoteYes();
                 }
             }
         });
@@ -242,7 +242,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             @Override
             public void onClick(View v) {
                 if (voteListener != null) {
-                    voteListener.onOppose();
+                    voteListener.onVoteNo();
                 }
             }
         });
@@ -375,7 +375,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             @Override
             public void onViewClick(View v) {
                 if (deleteVoteListener != null) {
-                    deleteVoteListener.onSupport();
+                    deleteVoteListener.onDeleteVote();
                 }
             }
         });
@@ -383,7 +383,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             @Override
             public void onViewClick(View v) {
                 if (deleteVoteListener != null) {
-                    deleteVoteListener.onOppose();
+                    deleteVoteListener.onCancelVote();
                 }
             }
         });
@@ -676,14 +676,20 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
     }
 
     public interface ChatListener {
+        void onGameStart();
 
+        void onGameEnd();
+
+        void onPrevious();
+
+        void onNext();
     }
 
     public void setChatListener(ChatListener listener) {
 
     }
 
-    public void setPunishmentListener(PropListener punishmentListener) {
+    public void setPropListener(PropListener punishmentListener) {
         this.punishmentListener = punishmentListener;
     }
 
@@ -704,7 +710,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         this.deleteVoteListener = deleteVoteListener;
     }
 
-    public void setVoteListener(ChatPageListener listener) {
+    public void setChatPageListener(ChatPageListener listener) {
         this.voteListener = listener;
     }
 

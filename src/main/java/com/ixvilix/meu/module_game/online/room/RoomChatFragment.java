@@ -807,6 +807,30 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
     }
 
     @Override
+    public void onDeleteVote() {
+        castVote(1);
+    }
+
+    @Override
+    public void onCancelVote() {
+        castVote(0);
+    }
+
+    @Override
+    public void onGood() {
+        if (gameListener != null) {
+            gameListener.onChoose("good");
+        }
+    }
+
+    @Override
+    public void onBad() {
+        if (gameListener != null) {
+            gameListener.onChoose("bad");
+        }
+    }
+
+    @Override
     public void onGameStart() {
 
     }
