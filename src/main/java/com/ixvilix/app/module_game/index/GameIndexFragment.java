@@ -215,7 +215,7 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
 
         // Sends an empty type id while room types are not loaded. Otherwise it needs currentTab to
         // be a valid index into roomTypes.
-        String typeId = roomTypes == null ? "" : roomTypes.get(currentTab).getId();
+        String typeId = roomTypes == null || roomTypes.isEmpty() ? "" : roomTypes.get(currentTab).getId();
         CreateRoomActivity.start(mContext, "create", "", typeId);
     }
 
@@ -255,7 +255,7 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
      */
     private List<RoomListFragment> getTabFragments() {
 
-        if (tabFragments == null) {
+        if (tabFragments == null || tabFragments.isEmpty()) {
             tabFragments = new ArrayList<>();
 
             if (roomTypes != null) {
@@ -387,6 +387,9 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
     public void refreshGameIndex() {
 
         List<RoomListFragment> tabFragments = getTabFragments();
+        if (currentTab >= tabFragments.size()) {
+            return;
+        }
         RoomListFragment roomListFragment = tabFragments.get(currentTab);
         roomListFragment.refreshList();
     }

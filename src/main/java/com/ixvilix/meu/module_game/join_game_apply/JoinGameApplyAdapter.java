@@ -98,13 +98,13 @@ public class JoinGameApplyAdapter extends BaseQuickAdapter<JoinGameApplyBean.Dat
      * 更新条目状态
      */
     public void updateAdoptStatus(int position, int status) {
-        // Returns without changes when the row's view is not currently laid out.
+        JoinGameApplyBean.DataBean.ListBean item = getData().get(position);
+        item.setIsAdopt(status);
+        // A row not laid out now is styled from the item when it is bound.
         TextViewDrawable button = (TextViewDrawable) getViewByPosition(position, R.id.tv_adopt);
         if (button == null) {
             return;
         }
-        JoinGameApplyBean.DataBean.ListBean item = getData().get(position);
-        item.setIsAdopt(status);
         styleAdoptButton(button, status);
     }
 

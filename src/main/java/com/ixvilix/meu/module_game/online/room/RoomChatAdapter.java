@@ -623,7 +623,6 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             msg.setDataPath(path);
             togglePlayback(path, drawable);
         }
-        ((AnimationDrawable) helper.getView(R.id.iv_audio).getBackground()).start();
     }
 
     /*
@@ -664,6 +663,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             drawable.stop();
             drawable.selectDrawable(0);
         } else {
+            drawable.start();
             AudioPlayer.getInstance().startPlay(dataPath, new AudioPlayer.Callback() {
                 @Override
                 public void onCompletion(Boolean success) {

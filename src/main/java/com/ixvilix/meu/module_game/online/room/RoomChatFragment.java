@@ -133,8 +133,7 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
 
         if (countDownTimer == null) {
             // Runs 15,000 ms with a 1,000 ms tick that does nothing. Only onFinish matters, and it
-            // posts 1006 on the bus. The field is not cleared on finish, so a later start has no
-            // effect until cancelCountDown runs.
+            // posts 1006 on the bus.
             countDownTimer = new CountDownTimer(15 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -143,6 +142,7 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
 
                 @Override
                 public void onFinish() {
+                    countDownTimer = null;
                     MyRxbus2.getInstance().send(1006);
                 }
             };
@@ -454,7 +454,7 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
         if (timElemType == null && android.text.TextUtils.isEmpty(data)) return;
 
         // Only Text, Image, Sound and Face elements become chat rows.
-        if (timElemType != TIMElemType.Text && timElemType != TIMElemType.Image && timElemType != TIMElemType.Sound && timElemType != TIMElemType.Face)
+        if (timElemType != TIMElemType.Text && timElemType != TIMElemType.Image && timElemType != TIMElemType.Sound)
             return;
         //过滤空文本和系统消息
         if (timElemType == TIMElemType.Text && (TextUtils.isEmpty(data) || data.startsWith("{\"code\":"))) return;
@@ -468,7 +468,7 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
             recyclerView.getRvAdapter().removeAllFooterView();
         }
         fillUserInfo(msg.getSendId(), messageInfo);
-        recyclerView.getRvAdapter().setCurrentUser(messageInfo);
+        recyclerView.getRvAdapter().setCurrentUser(fillUserInfo(UserInfoHelper.getUserId(), new MessageInfo()));
         recyclerView.getRvAdapter().addData(messageInfo);
         recyclerView.getRvAdapter().notifyDataSetChanged();
         recyclerView.scrollToPosition(recyclerView.getRvAdapter().getItemCount() - 1);
@@ -635,7 +635,9 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
                                     // as a live event does.
                                     if (isGameCode(save_msg.getCode())) {
                                         MessageInfo messageInfo = buildMessage(save_msg);
-                                        messages.add(messageInfo);
+                                        if (messageInfo != null && messageInfo.getMsgType() != 0) {
+                                            messages.add(messageInfo);
+                                        }
                                     }
                                     continue;
                                 }
@@ -712,6 +714,7 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
                     messageInfo.setMsgType(256);
                 }
                 break;
+            case 1001:
             case 1002:
             case 1003:
             case 1006:
