@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * common_ui 模块的绑定映射：本模块没有数据绑定布局，只转交依赖
+ * class: 读取dataBinding文件（common_ui 没有 dataBinding 布局，只转交依赖）
  */
+
 public class CommonUiDataBinderMapper extends DataBinderMapper {
 
     @Override
@@ -31,7 +32,7 @@ public class CommonUiDataBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        return localId == 0 ? "_all" : null;
+        return null;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PreviewPicBean implements IThumbViewInfo {
         return 0;
     }
 
-    public static final Creator<PreviewPicBean> CREATOR = new Creator<PreviewPicBean>() {
+    public static final Parcelable.Creator<PreviewPicBean> CREATOR = new Parcelable.Creator<PreviewPicBean>() {
         @Override
         public PreviewPicBean createFromParcel(Parcel in) {
             return new PreviewPicBean(in);
