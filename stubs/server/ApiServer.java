@@ -48,6 +48,7 @@ public class ApiServer {
         PersonPaths.register(this);
         DynamicPaths.register(this);
         MatchingPaths.register(this);
+        GamePaths.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = a free port). */

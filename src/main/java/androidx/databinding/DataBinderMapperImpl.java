@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.ixvilix.meu.module_matching.MatchingDataBinderMapper());
         addMapper(new com.ixvilix.meu.module_person.PersonDataBinderMapper());
         addMapper(new com.ixvilix.meu.module_login.LoginDataBinderMapper());
+        addMapper(new com.ixvilix.meu.module_game.GameDataBinderMapper());
     }
 }
