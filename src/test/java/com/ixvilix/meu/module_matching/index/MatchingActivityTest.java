@@ -35,12 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 public class MatchingActivityTest {
     private MatchingServer api;
     private JsonObject me;
+    private JsonObject her;
 
     @Before
     public void start() throws Exception {
         api = new MatchingServer();
         me = api.user("我", "male", "1998-05-01", "al_picture_url", "me.png", "al_score", "80");
-        api.user("小红", "female", "1999-07-01", "al_picture_url", "a.png", "al_score", "95");
+        her = api.user("小红", "female", "1999-07-01", "al_picture_url", "a.png", "al_score", "95");
         api.user("小兰", "female", "2000-03-01", "al_picture_url", "b.png", "al_score", "90");
         MatchingServer.signIn(me);
     }
@@ -120,7 +121,7 @@ public class MatchingActivityTest {
     public void followingOneWhoFollowsMeOpensTheMutualFollowScreen() throws Exception {
         MatchingActivity activity = open("al");
         ViewGroup cards = activity.findViewById(R.id.card_view);
-        String herId = "2";
+        String herId = her.get("id").getAsString();
         JsonObject hers = new JsonObject();
         hers.addProperty("id", herId + "|" + me.get("id").getAsString());
         api.store().table("follows").insert(hers);
@@ -137,7 +138,7 @@ public class MatchingActivityTest {
     @Test
     public void fateMatchingAsksForTheFatePasswordAndShowsAWrongOne() throws Exception {
         api.store().table("matching").get(me.get("id").getAsString()).addProperty("fate_password", "1235");
-        api.store().table("matching").get("2").addProperty("fate_password", "1235");
+        api.store().table("matching").get(her.get("id").getAsString()).addProperty("fate_password", "1235");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", "fate");
         MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
         TextView message = activity.findViewById(R.id.tv_message);
