@@ -4,14 +4,10 @@ import static com.ixvilix.meu.setting.PersonTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.net.Uri;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.briribex.zhifou.app.MainActivity;
@@ -20,7 +16,9 @@ import com.ixvilix.meu.R;
 import com.ixvilix.meu.setting.PersonTests;
 import com.ixvilix.meu.setting.SettingActivity;
 import com.ixvilix.meu.user_info.UserInfoActivity;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import server.ApiServer;
 
@@ -76,10 +75,12 @@ public class PersonIndexFragmentTest {
         waitFor(() -> "我自己".contentEquals(text(activity, R.id.tv_name)));
 
         activity.findViewById(R.id.iv_cover).performClick();
-        Fragment picker = activity.getSupportFragmentManager().findFragmentByTag(PictureSelector.PickFragment.class.getName());
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         File picture = File.createTempFile("cover", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        picker.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
         waitFor(() -> me.has("cover_url") && !me.get("cover_url").getAsString().isEmpty());
     }
 

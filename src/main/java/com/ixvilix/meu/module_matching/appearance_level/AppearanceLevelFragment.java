@@ -105,7 +105,7 @@ public class AppearanceLevelFragment extends Fragment {
                         UCrop.of(source, Uri.fromFile(new File(requireContext().getFilesDir(), System.currentTimeMillis() + ".png")))
                                 .withOptions(options)
                                 .withAspectRatio(3, 4)
-                                .start(requireActivity());
+                                .start(requireActivity(), UCrop.REQUEST_CROP);
                     }
 
                     @Override

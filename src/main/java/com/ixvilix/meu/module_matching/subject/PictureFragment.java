@@ -96,7 +96,7 @@ public class PictureFragment extends Fragment {
                         UCrop.of(source, Uri.fromFile(new File(requireContext().getFilesDir(), System.currentTimeMillis() + ".png")))
                                 .withOptions(options)
                                 .withAspectRatio(3, 4)
-                                .start(requireActivity());
+                                .start(requireActivity(), UCrop.REQUEST_CROP);
                     }
 
                     @Override
