@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
  * Part of the API stand-in: the message tab's unread counters (FollowMessageBean). They are counted
  * from the rows other modules' paths keep: "likes" {user_id, type ("dynamic"/"comment"), target_id}
  * on the user's "posts" and "comments", "comments" {dynamic_id, user_id} on the user's posts, and
- * matching "follows" {user_id, other_user_id, type ("al"/"sincerely"/"fate"/"constellation")} of
- * the user. A row counts until the screen listing it marks it "read": true. Nothing makes system
- * notices, so that counter stays 0.
+ * matching "follows" {from, to, type ("al"/"sincerely"/"fate"/"constellation")} of the user. A row
+ * counts until the screen listing it marks it "read": true. Nothing makes system notices, so that
+ * counter stays 0.
  */
 public class MessagePaths {
     private static final String[] MATCHING_TYPES = {"al", "sincerely", "fate", "constellation"};
@@ -26,7 +26,7 @@ public class MessagePaths {
         for (JsonObject post : store.table("posts").where("user_id", userId)) {
             likes += unread(store.table("likes").where("target_id", string(post, "id")), "dynamic", userId);
             for (JsonObject comment : store.table("comments").where("dynamic_id", string(post, "id"))) {
-                comments += isUnreadFromOther(comment, userId) ? 1 : 0;
+                comments += isUnread(comment, "user_id", userId) ? 1 : 0;
             }
         }
         for (JsonObject comment : store.table("comments").where("user_id", userId)) {
@@ -36,8 +36,8 @@ public class MessagePaths {
         int total = likes + comments;
         for (String type : MATCHING_TYPES) {
             int follows = 0;
-            for (JsonObject follow : store.table("follows").where("other_user_id", userId)) {
-                follows += type.equals(string(follow, "type")) && isUnreadFromOther(follow, userId) ? 1 : 0;
+            for (JsonObject follow : store.table("follows").where("to", userId)) {
+                follows += type.equals(string(follow, "type")) && isUnread(follow, "from", userId) ? 1 : 0;
             }
             data.addProperty("unread_matching_" + type, follows);
             total += follows;
@@ -52,14 +52,15 @@ public class MessagePaths {
     private static int unread(Iterable<JsonObject> likes, String type, String userId) {
         int count = 0;
         for (JsonObject like : likes) {
-            count += type.equals(string(like, "type")) && isUnreadFromOther(like, userId) ? 1 : 0;
+            count += type.equals(string(like, "type")) && isUnread(like, "user_id", userId) ? 1 : 0;
         }
         return count;
     }
 
-    private static boolean isUnreadFromOther(JsonObject row, String userId) {
+    /** Made by another user (field names him) and not marked read. */
+    private static boolean isUnread(JsonObject row, String field, String userId) {
         JsonElement read = row.get("read");
-        return !userId.equals(string(row, "user_id")) && (read == null || !read.getAsBoolean());
+        return !userId.equals(string(row, field)) && (read == null || !read.getAsBoolean());
     }
 
     private static String string(JsonObject row, String field) {

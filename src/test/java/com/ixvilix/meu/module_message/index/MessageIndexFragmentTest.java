@@ -59,6 +59,7 @@ public class MessageIndexFragmentTest {
         JsonObject post = row("posts", "user_id", me);
         row("likes", "user_id", other, "type", "dynamic", "target_id", post.get("id").getAsString());
         row("likes", "user_id", me, "type", "dynamic", "target_id", post.get("id").getAsString());
+        row("follows", "id", other + "|" + me, "from", other, "to", me, "type", "fate");
         UserInfoHelper.saveUserId(me);
         TIMManager.getInstance().login(me, new TIMCallBack() {
             @Override
@@ -87,6 +88,7 @@ public class MessageIndexFragmentTest {
         activity.findViewById(R.id.main_tab_message).performClick();
         TextView likeNum = waitForText(activity, R.id.tv_like_num, "1");
         assertTrue(likeNum.isShown());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_matching_num)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_comment_num).getVisibility());
         String conversations = texts(activity.findViewById(R.id.cl_conversation));
         assertTrue(conversations, conversations.contains("room_7") && conversations.contains("晚上一起玩"));
