@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 腾讯 IM 模块的布局（没有数据绑定布局）
+ * tencent_im 模块的绑定映射：本模块没有数据绑定布局，只转交依赖
  */
 public class ImDataBinderMapper extends DataBinderMapper {
 
@@ -31,7 +31,7 @@ public class ImDataBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        return null;
+        return localId == 0 ? "_all" : null;
     }
 
     @Override
