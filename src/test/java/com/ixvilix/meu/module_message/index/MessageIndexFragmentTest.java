@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
@@ -92,6 +90,10 @@ public class MessageIndexFragmentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_comment_num).getVisibility());
         String conversations = texts(activity.findViewById(R.id.cl_conversation));
         assertTrue(conversations, conversations.contains("room_7") && conversations.contains("晚上一起玩"));
+
+        activity.findViewById(R.id.rl_like).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ixvilix.meu.like.list.LikeListActivity", started.getComponent().getClassName());
 
     }
 
