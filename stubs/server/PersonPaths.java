@@ -107,6 +107,8 @@ public class PersonPaths {
         JsonArray list = new JsonArray();
         for (int i = likes.size() - 1 - (page - 1) * size; i >= 0 && list.size() < size; i--) {
             list.add(likeRow(store, likes.get(i), userId));
+            // listed likes no longer count as unread on the message tab (message/unread_num)
+            likes.get(i).addProperty("read", true);
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
