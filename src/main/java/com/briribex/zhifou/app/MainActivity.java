@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback,
         } else {
             transaction.add(R.id.main_container, fragment, tag);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     /**
