@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -268,12 +269,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
-        if (viewType == HEADER_VIEW) {
-            detach(headerLayout);
-            holder = (K) new BaseViewHolder(headerLayout);
-        } else if (viewType == FOOTER_VIEW) {
-            detach(footerLayout);
-            holder = (K) new BaseViewHolder(footerLayout);
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            // a frame of its own around the one header (footer) layout: RecyclerView may still hold
+            // the old holder (a footer removed and added again) while it binds a new one
+            FrameLayout frame = new FrameLayout(mContext);
+            frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            holder = (K) new BaseViewHolder(frame);
         } else if (viewType == LOADING_VIEW) {
             holder = (K) new BaseViewHolder(mLayoutInflater.inflate(loadMoreView.getLayoutId(), parent, false));
         } else {
@@ -305,6 +306,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            View layout = viewType == HEADER_VIEW ? headerLayout : footerLayout;
+            if (layout.getParent() != holder.itemView) {
+                detach(layout);
+                ((ViewGroup) holder.itemView).addView(layout);
+            }
             return;
         }
         if (viewType == LOADING_VIEW) {

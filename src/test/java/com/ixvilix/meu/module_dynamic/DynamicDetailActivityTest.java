@@ -4,7 +4,6 @@ import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.findText;
 import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.layout;
 import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -39,7 +38,7 @@ public class DynamicDetailActivityTest {
     public void routeShowsThePostAndItsComments() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/dynamic/detail").withString("dynamic_id", "1").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = DynamicTestSupport.nextStarted();
         assertEquals(DynamicDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();

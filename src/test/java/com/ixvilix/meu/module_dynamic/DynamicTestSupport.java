@@ -3,6 +3,7 @@ package com.ixvilix.meu.module_dynamic;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,9 @@ import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
@@ -23,7 +27,9 @@ import server.ApiServer;
 class DynamicTestSupport {
     final ApiServer server;
 
+    /** Starts signed out: the key-value store outlives a test. */
     DynamicTestSupport() throws Exception {
+        UserInfoHelper.clearUserInfo();
         server = ApiServer.start(0);
         System.setProperty(BaseUrlConfig.BASE_URL_PROPERTY, server.getBaseUrl());
     }
@@ -39,6 +45,23 @@ class DynamicTestSupport {
         String userId = server.getStore().table("users").insert(user).get("id").getAsString();
         UserInfoHelper.saveUserId(userId);
         return userId;
+    }
+
+    /**
+     * ARouter keeps the context of its first init, and every test has a new Application: routes
+     * then start their activities from this test's.
+     */
+    static void routeFromThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The next activity a route starts (after ARouter's interceptors, on another thread). */
+    static Intent nextStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it). */

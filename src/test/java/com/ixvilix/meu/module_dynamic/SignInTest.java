@@ -4,6 +4,7 @@ import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.findText;
 import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.briribex.zhifou.app.MainActivity;
 import com.example.fansonlib.utils.sp.SpUtils;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.module_dynamic.sign_in.SignInDialog;
+import com.ixvilix.meu.module_login.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -85,6 +88,23 @@ public class SignInTest {
         Dialog reward = ShadowDialog.getLatestDialog();
         assertNotNull(findText(reward.getWindow().getDecorView(), "签到成功，获得 30 豆"));
         assertNotNull(findText(reward.getWindow().getDecorView(), "已连续签到3天"));
+    }
+
+    @Test
+    public void signedOutSignInAndPublishOpenLogin() throws Exception {
+        final DynamicIndexFragment tab = openTab();
+        final View reminder = tab.getView().findViewById(R.id.sign_in_reminder);
+        waitFor(() -> reminder.getVisibility() == View.VISIBLE);
+        // the launcher itself asks a signed-out user to log in first
+        DynamicTestSupport.routeFromThisApp();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        reminder.performClick();
+        assertEquals(LoginActivity.class.getName(), DynamicTestSupport.nextStarted().getComponent().getClassName());
+        tab.getView().findViewById(R.id.sign_in_button).performClick();
+        assertEquals(LoginActivity.class.getName(), DynamicTestSupport.nextStarted().getComponent().getClassName());
+        tab.getView().findViewById(R.id.publish_button).performClick();
+        assertEquals(LoginActivity.class.getName(), DynamicTestSupport.nextStarted().getComponent().getClassName());
+        assertNull(tab.getFragmentManager().findFragmentByTag(SignInDialog.class.getSimpleName()));
     }
 
     @Test
