@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,8 +62,7 @@ public class DynamicIndexFragmentTest {
         support.server.getStore().table("follows").insert(follow);
 
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) activity.findViewById(com.ixvilix.meu.R.id.main_tabs)).check(com.ixvilix.meu.R.id.main_tab_dynamic);
-        final View root = activity.getWindow().getDecorView();
+        final View root = DynamicTestSupport.openTab(activity).getView();
         waitFor(() -> SpUtils.getInstance().getInt("prohibition", 0) == 1);
         assertEquals("违规发言", SpUtils.getInstance().getString("prohibition_reason"));
 

@@ -7,7 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.briribex.zhifou.app.MainActivity;
 
 import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.google.gson.JsonObject;
@@ -62,6 +67,18 @@ class DynamicTestSupport {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** The launcher's dynamic tab, opened. */
+    static DynamicIndexFragment openTab(MainActivity activity) {
+        ((RadioGroup) activity.findViewById(com.ixvilix.meu.R.id.main_tabs)).check(com.ixvilix.meu.R.id.main_tab_dynamic);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DynamicIndexFragment) {
+                return (DynamicIndexFragment) fragment;
+            }
+        }
+        throw new AssertionError("no dynamic tab");
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it). */

@@ -9,10 +9,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,9 +45,7 @@ public class PublishDynamicTest {
     public void publishedPostAppearsInItsCategory() throws Exception {
         String userId = support.login(new JsonObject());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) main.findViewById(com.ixvilix.meu.R.id.main_tabs)).check(com.ixvilix.meu.R.id.main_tab_dynamic);
-        shadowOf(Looper.getMainLooper()).idle();
-        final View tab = main.getWindow().getDecorView();
+        final View tab = DynamicTestSupport.openTab(main).getView();
         waitFor(() -> {
             layout(tab);
             return findText(tab, "周末一起去爬山吧") != null;

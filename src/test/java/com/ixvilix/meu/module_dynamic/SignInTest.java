@@ -9,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.briribex.zhifou.app.MainActivity;
 import com.example.fansonlib.utils.sp.SpUtils;
@@ -50,14 +47,7 @@ public class SignInTest {
 
     private DynamicIndexFragment openTab() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) activity.findViewById(com.ixvilix.meu.R.id.main_tabs)).check(com.ixvilix.meu.R.id.main_tab_dynamic);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DynamicIndexFragment) {
-                return (DynamicIndexFragment) fragment;
-            }
-        }
-        throw new AssertionError("no dynamic tab");
+        return DynamicTestSupport.openTab(activity);
     }
 
     @Test
