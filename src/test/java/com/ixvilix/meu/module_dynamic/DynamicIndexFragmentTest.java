@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,8 +63,11 @@ public class DynamicIndexFragmentTest {
         support.server.getStore().table("follows").insert(follow);
 
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final View root = DynamicTestSupport.openTab(activity).getView();
+        ((RadioGroup) activity.findViewById(com.ixvilix.meu.R.id.main_tabs)).check(com.ixvilix.meu.R.id.main_tab_dynamic);
         waitFor(() -> SpUtils.getInstance().getInt("prohibition", 0) == 1);
+        // the dynamic tab's own views: the game tab beside it holds views with the same ids
+        final View root = activity.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(com.ixvilix.meu.R.id.main_tab_dynamic)).getView();
         assertEquals("违规发言", SpUtils.getInstance().getString("prohibition_reason"));
 
         ViewPager pages = root.findViewById(R.id.view_pager);
