@@ -41,7 +41,7 @@ public class PerfectInfoViewModel extends MyBaseViewModel<PerfectInfoModel, Matc
      * Sends only the selected constellation ids with type "constellation". Every other field is
      * empty, zero or null.
      */
-    public void isPermissionDenied(String constellationIds){
+    public void submitConstellation(String constellationIds){
         String userId = UserInfoHelper.getUserId();
         getModel().requestMatchingInfo(userId, null, null, "", null, "", 0, 0, 0, 0,
                 "constellation", "", 0, null, constellationIds, getCommonParams(), this);

@@ -40,7 +40,7 @@ public class ConstellationInfoViewModel extends MyBaseViewModel<ConstellationPre
     /**
      * Requests info for the current user. The result arrives in onConstellationLoaded.
      */
-    public void getSimOperator() {
+    public void loadData() {
         String userId = UserInfoHelper.getUserId();
         getModel().loadConstellationInfo(userId,getCommonParams(),this);
     }

@@ -69,7 +69,7 @@ public class ConstellationSettingActivity extends MyBaseVmActivity<PerfectInfoVi
                 // once.
                 if (doRequest) {
                     showLoading();
-                    requireViewModel().isPermissionDenied(getSelectedIds());
+                    requireViewModel().submitConstellation(getSelectedIds());
                 } else {
                     MyRxbus2.getInstance().send(20003, getSelectedIds());
                     finish();
@@ -122,7 +122,7 @@ public class ConstellationSettingActivity extends MyBaseVmActivity<PerfectInfoVi
                 }
             });
         }
-        constellationInfoViewModel.getSimOperator();
+        constellationInfoViewModel.loadData();
     }
 
     /**

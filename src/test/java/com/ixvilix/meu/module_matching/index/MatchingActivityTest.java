@@ -166,4 +166,16 @@ public class MatchingActivityTest {
         assertTrue(((VipPopup) popup.get(activity)).isShowing());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.card_view)).getChildCount());
     }
+
+    @Test
+    public void sincerelyCardsShowTheShareOfSameAnswers() throws Exception {
+        String mine = "[{\"subject_id\":\"1\",\"option_id\":[\"1\"]},{\"subject_id\":\"2\",\"option_id\":[\"4\"]}]";
+        String hers = "[{\"subject_id\":\"1\",\"option_id\":[\"1\"]},{\"subject_id\":\"2\",\"option_id\":[\"5\"]}]";
+        api.store().table("matching").get(me.get("id").getAsString()).addProperty("answers", mine);
+        api.store().table("matching").get("2").addProperty("answers", hers);
+
+        ViewGroup cards = (ViewGroup) open("sincerely").findViewById(R.id.card_view);
+        assertEquals(1, cards.getChildCount());
+        assertEquals("匹配度：50", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_matching_degree)).getText().toString());
+    }
 }
