@@ -43,7 +43,12 @@ public class ApiServer {
             store.load(new InputStreamReader(seed, StandardCharsets.UTF_8));
         }
         AccountPaths.register(this);
+        MessagePaths.register(this);
+        GoodsPaths.register(this);
+        PersonPaths.register(this);
+        DynamicPaths.register(this);
         MatchingPaths.register(this);
+        GamePaths.register(this);
     }
 
     /** Starts a server with the seed data on 127.0.0.1:port (0 = a free port). */
