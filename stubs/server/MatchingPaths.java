@@ -21,7 +21,7 @@ import java.util.Set;
  * matching_min_age, matching_max_age, matching_degrees, matching_al_score, rated}; birthday and
  * gender stay on "users". Slides are counted per user, mode and day in table "slides"; past the
  * daily limit slides are refused and lists answer 496, unless the user row says is_vip = 1 (which
- * this stand-in never sets). Follows are table "follows" {id = from|to}. Seed: "constellations",
+ * this stand-in never sets). Follows are table "follows" {id = from|to, from, to, user_id, other_user_id, type}. Seed: "constellations",
  * "constellation_reviews" (high/mid/low) and "subjects".
  */
 public class MatchingPaths {
@@ -462,6 +462,9 @@ public class MatchingPaths {
         row.addProperty("id", str(user, "id") + "|" + otherId);
         row.addProperty("from", str(user, "id"));
         row.addProperty("to", otherId);
+        // the same pair under the names the message tab's unread counts read
+        row.addProperty("user_id", str(user, "id"));
+        row.addProperty("other_user_id", otherId);
         row.addProperty("type", request.param("type"));
         store.table("follows").insert(row);
         return followReply(store, user, followState(store, str(user, "id"), otherId));
