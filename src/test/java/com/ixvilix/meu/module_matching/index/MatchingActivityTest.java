@@ -35,12 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 public class MatchingActivityTest {
     private MatchingServer api;
     private JsonObject me;
+    private JsonObject red;
 
     @Before
     public void start() throws Exception {
         api = new MatchingServer();
         me = api.user("我", "male", "1998-05-01", "al_picture_url", "me.png", "al_score", "80");
-        api.user("小红", "female", "1999-07-01", "al_picture_url", "a.png", "al_score", "95");
+        red = api.user("小红", "female", "1999-07-01", "al_picture_url", "a.png", "al_score", "95");
         api.user("小兰", "female", "2000-03-01", "al_picture_url", "b.png", "al_score", "90");
         MatchingServer.signIn(me);
     }
@@ -120,7 +121,7 @@ public class MatchingActivityTest {
     public void followingOneWhoFollowsMeOpensTheMutualFollowScreen() throws Exception {
         MatchingActivity activity = open("al");
         ViewGroup cards = activity.findViewById(R.id.card_view);
-        String herId = "2";
+        String herId = red.get("id").getAsString();
         JsonObject hers = new JsonObject();
         hers.addProperty("id", herId + "|" + me.get("id").getAsString());
         api.store().table("follows").insert(hers);
@@ -137,7 +138,7 @@ public class MatchingActivityTest {
     @Test
     public void fateMatchingAsksForTheFatePasswordAndShowsAWrongOne() throws Exception {
         api.store().table("matching").get(me.get("id").getAsString()).addProperty("fate_password", "1235");
-        api.store().table("matching").get("2").addProperty("fate_password", "1235");
+        api.store().table("matching").get(red.get("id").getAsString()).addProperty("fate_password", "1235");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", "fate");
         MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
         TextView message = activity.findViewById(R.id.tv_message);
@@ -172,7 +173,7 @@ public class MatchingActivityTest {
         String mine = "[{\"subject_id\":\"1\",\"option_id\":[\"1\"]},{\"subject_id\":\"2\",\"option_id\":[\"4\"]}]";
         String hers = "[{\"subject_id\":\"1\",\"option_id\":[\"1\"]},{\"subject_id\":\"2\",\"option_id\":[\"5\"]}]";
         api.store().table("matching").get(me.get("id").getAsString()).addProperty("answers", mine);
-        api.store().table("matching").get("2").addProperty("answers", hers);
+        api.store().table("matching").get(red.get("id").getAsString()).addProperty("answers", hers);
 
         ViewGroup cards = (ViewGroup) open("sincerely").findViewById(R.id.card_view);
         assertEquals(1, cards.getChildCount());

@@ -62,7 +62,8 @@ public class MatchingIndexFragmentTest {
 
         MatchingIndexFragment tab = openTab();
         View root = tab.getView();
-        assertEquals("共有2人参与匹配", ((TextView) root.findViewById(R.id.tv_online_num)).getText().toString());
+        int users = api.store().table("users").where("is_register", "1").size() + api.store().table("users").where("is_register", "0").size();
+        assertEquals("共有" + users + "人参与匹配", ((TextView) root.findViewById(R.id.tv_online_num)).getText().toString());
         MatchingServer.waitFor(() -> ((com.ixvilix.meu.common_ui.MyToolbar) root.findViewById(R.id.toolbar)).getRightImg().getVisibility() == View.VISIBLE);
 
         // al needs birthday/gender and the AI picture: both there, so the match opens
