@@ -2,6 +2,7 @@ package com.ixvilix.meu.module_matching.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -60,5 +61,34 @@ public class SettingActivityTest {
         assertEquals("male", profile.get("matching_gender").getAsString());
         assertEquals(16, profile.get("matching_min_age").getAsInt());
         assertEquals(50, profile.get("matching_max_age").getAsInt());
+    }
+
+    @Test
+    public void aFateCoverIsPickedCroppedAndUploaded() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView coverScore = activity.findViewById(R.id.tv_al_cover_score);
+        MatchingServer.waitFor(() -> "AI颜值评分：80分".equals(coverScore.getText().toString()));
+        java.io.File photo = new java.io.File(activity.getCacheDir(), "photo.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.iv_fate_cover).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadow.receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        MatchingServer.waitFor(() -> true);
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        com.yalantis.ucrop.UCropActivity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop.intent).setup().get();
+        shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        MatchingServer.waitFor(() -> api.store().table("pictures").where("user_id", me.get("id").getAsString()).size() == 1);
+        java.lang.reflect.Field picture = SettingActivity.class.getDeclaredField("pictureUrl");
+        picture.setAccessible(true);
+        MatchingServer.waitFor(() -> String.valueOf(picture.get(activity)).startsWith("upload/files/"));
     }
 }
