@@ -2,10 +2,18 @@ package com.ixvilix.app.module_game.index;
 
 import static com.ixvilix.app.module_game.index.GameTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +21,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.briribex.zhifou.app.MainActivity;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.ixvilix.meu.R;
+import com.ixvilix.meu.common_ui.permission.PermissionInfo;
+import com.ixvilix.meu.common_ui.permission.PermissionManager;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
+import com.ixvilix.meu.module_game.create_room.CreateRoomActivity;
 import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshRecyclerView;
 import com.ixvilix.meu.module_game.online.room.Online2Activity;
+import com.ixvilix.meu.module_game.view.PasswordDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -66,5 +82,83 @@ public class GameIndexFragmentTest {
         assertEquals(Online2Activity.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("room_id"));
         assertTrue(server.getStore().table("rooms").get("1").getAsJsonArray("players").toString().contains("\"100\""));
+    }
+
+    @Test
+    public void createRoomShowsTheBanThenQuitsTheHeldRoomFirst() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+
+        // banned: the stored reason, no create screen
+        SpUtils.getInstance().put("prohibition", 1);
+        SpUtils.getInstance().put("prohibition_reason", "发布违规内容");
+        activity.findViewById(R.id.create_room_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView reason = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("发布违规内容", reason.getText().toString());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        // in room 3: confirm, quit it, then create a room of the selected type, still signed in
+        SpUtils.getInstance().put("prohibition", 0);
+        server.getStore().table("rooms").get("3").getAsJsonArray("players").add(GameTestSupport.USER_ID);
+        PermissionManager.getInstance().setCurrent(new PermissionInfo("3"));
+        activity.findViewById(R.id.create_room_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        confirm.getView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateRoomActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("room_type_id"));
+        assertFalse(server.getStore().table("rooms").get("3").getAsJsonArray("players").toString().contains("\"100\""));
+        assertTrue(PermissionManager.getInstance().isIdle());
+        assertEquals(GameTestSupport.USER_ID, UserInfoHelper.getUserId());
+    }
+
+    @Test
+    public void lockedRoomAsksForThePasswordUntilItIsRight() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        RoomListFragment first = (RoomListFragment) pager.getAdapter().instantiateItem(pager, 0);
+        RecyclerView rooms = ((RefreshRecyclerView) first.getView().findViewById(R.id.refresh_recycler_view)).getRecyclerView();
+        waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() >= 2);
+
+        first.onItemClick((OnlineAdapter) rooms.getAdapter(), null, 1);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof PasswordDialog
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) findEditText(dialog.getWindow().getDecorView());
+        enterPassword(dialog, "0000");
+        // wrong password: asked again (the box opens empty), nothing joined
+        waitFor(() -> dialog.isShowing() && input.getText().length() == 0);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        enterPassword(dialog, "1234");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("room_id"));
+        assertTrue(server.getStore().table("rooms").get("2").getAsJsonArray("players").toString().contains("\"100\""));
+    }
+
+    private static void enterPassword(AlertDialog dialog, String password) {
+        ((EditText) findEditText(dialog.getWindow().getDecorView())).setText(password);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findEditText(View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
 
 import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.google.gson.JsonObject;
+import com.ixvilix.meu.common_ui.permission.PermissionManager;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +28,7 @@ public final class GameTestSupport {
     private GameTestSupport() {
     }
 
-    /** Starts the stand-in, points api.base_url at it, signs user 100 in and grants the audio permissions. */
+    /** Starts the stand-in, points api.base_url at it, signs user 100 in and grants the audio permissions; no room is held. */
     public static ApiServer start() throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty(BaseUrlConfig.BASE_URL_PROPERTY, server.getBaseUrl());
@@ -40,6 +42,8 @@ public final class GameTestSupport {
         user.addProperty("token", "t100");
         server.getStore().table("users").insert(user);
         UserInfoHelper.saveUserInfo(user.toString());
+        // the held room is kept in a process-wide singleton
+        PermissionManager.getInstance().release();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         return server;
@@ -48,6 +52,13 @@ public final class GameTestSupport {
     public static void stop(ApiServer server) {
         System.clearProperty(BaseUrlConfig.BASE_URL_PROPERTY);
         server.stop();
+    }
+
+    /** Lays the list out on a phone-sized screen, so its rows exist and can be clicked. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** Runs the main looper until the condition holds (at most about 5 s). */

@@ -135,9 +135,27 @@ public class Online2Activity extends MyBaseVmActivity<RoomInfoViewModel, GameAct
         if (msg.getElement() instanceof TIMTextElem) {
             String text = ((TIMTextElem) msg.getElement()).getText();
             if (text != null && text.startsWith("{\"code\":")) {
-                MyRxbus2.getInstance().send(1111, gson.fromJson(text, GameRoomTimBean.class));
+                GameRoomTimBean event = gson.fromJson(text, GameRoomTimBean.class);
+                if (isForMe(event)) {
+                    MyRxbus2.getInstance().send(1111, event);
+                }
             }
         }
+    }
+
+    /**
+     * 定向消息只给目标用户
+     */
+    private static boolean isForMe(GameRoomTimBean event) {
+        if (event.getData() == null || event.getData().getTarget_user() == null || event.getData().getTarget_user().isEmpty()) {
+            return true;
+        }
+        for (GameRoomTimBean.DataBean.TargetUserBean user : event.getData().getTarget_user()) {
+            if (TextUtils.equals(user.getUser_id(), UserInfoHelper.getUserId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

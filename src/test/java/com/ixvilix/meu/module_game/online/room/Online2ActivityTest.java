@@ -1,0 +1,220 @@
+package com.ixvilix.meu.module_game.online.room;
+
+import static com.ixvilix.app.module_game.index.GameTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.fansonlib.rxbus.MyRxbus2;
+import com.example.fansonlib.rxbus.annotation.Subscribe;
+import com.example.fansonlib.widget.recyclerview.MyRecyclerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixvilix.app.module_game.index.GameTestSupport;
+import com.ixvilix.meu.R;
+import com.ixvilix.meu.bean.GameRoomTimBean;
+import com.ixvilix.meu.bean.MessageInfo;
+import com.ixvilix.meu.bean.RxTimMessage;
+import com.ixvilix.meu.module_game.create_room.CreateRoomActivity;
+import com.ixvilix.meu.module_game.join_game_apply.JoinGameApplyActivity;
+import com.ixvilix.meu.module_game.socket.pojo.RealTimeVoiceMessage;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.util.List;
+
+import lib.tim.chat.manager.ImMessageManager;
+import lib.tim.chat.manager.callback.TextSendCallback;
+
+import server.ApiServer;
+import server.VoiceRelay;
+
+/**
+ * Creating a room and playing in it: the room screen, its chat (barrage, text, game events, a
+ * vote), the owner's way to the join applications, and the voice relay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Online2ActivityTest {
+    private ApiServer server;
+    private VoiceRelay relay;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GameTestSupport.start();
+        relay = VoiceRelay.start(0);
+        System.setProperty(Online2Activity.VOICE_URL_PROPERTY, relay.getUrl());
+        TIMManager.getInstance().login(GameTestSupport.USER_ID, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(Online2Activity.VOICE_URL_PROPERTY);
+        relay.stop();
+        GameTestSupport.stop(server);
+    }
+
+    @Test
+    public void createdRoomChatsVotesAndLeadsTheOwnerToApplications() throws Exception {
+        Intent create = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateRoomActivity.class)
+                .putExtra("mode", "create").putExtra("room_id", "").putExtra("room_type_id", "3");
+        CreateRoomActivity createActivity = Robolectric.buildActivity(CreateRoomActivity.class, create).setup().get();
+        ((EditText) createActivity.findViewById(R.id.et_room_name)).setText("我的房间");
+        createActivity.findViewById(R.id.tv_create).performClick();
+        waitFor(() -> shadowOf(createActivity).peekNextStartedActivity() != null);
+        Intent enter = shadowOf(createActivity).getNextStartedActivity();
+        String roomId = enter.getStringExtra("room_id");
+        JsonObject room = server.getStore().table("rooms").get(roomId);
+        assertEquals("我的房间", room.get("name").getAsString());
+        assertEquals(GameTestSupport.USER_ID, room.get("user_id").getAsString());
+
+        Online2Activity activity = Robolectric.buildActivity(Online2Activity.class, enter).setup().get();
+        View apply = activity.findViewById(R.id.tv_apply);
+        waitFor(() -> apply.getVisibility() == View.VISIBLE);
+        assertEquals("我的房间", ((TextView) activity.findViewById(R.id.tv_room_name)).getText().toString());
+        RoomChatFragment chat = (RoomChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat);
+        EditText input = chat.getView().findViewById(R.id.et_message);
+        MyRecyclerView<MessageInfo, RoomChatAdapter> rows = chat.getView().findViewById(R.id.recyclerView);
+
+        // not in text mode: a barrage
+        input.setText("弹幕来了");
+        chat.getView().findViewById(R.id.btn_send).performClick();
+        waitFor(() -> input.getText().length() == 0);
+        assertEquals("弹幕来了", server.getStore().table("barrages").where("room_id", roomId).get(0).get("content").getAsString());
+
+        // text mode: a chat row, completed once the IM has it
+        chat.setTextMode(true);
+        input.setText("大家好");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        chat.getView().findViewById(R.id.btn_send).performClick();
+        List<MessageInfo> data = rows.getRvAdapter().getData();
+        assertEquals("大家好", data.get(data.size() - 1).getExtra());
+        waitFor(() -> data.get(data.size() - 1).getElement() != null);
+
+        // a game event sent to the room as IM text becomes a row; the sentence vote reaches the server
+        MyRxbus2.getInstance().send(2001, new RxTimMessage(text("{\"code\":1002,\"data\":{\"refresh_room_info\":{\"content\":\"阿杰\"}}}"), 0, "9002"));
+        waitFor(() -> data.get(data.size() - 1).getItemType() == 256);
+        MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":10003,\"data\":{\"sm_vote\":{\"user_name\":\"阿杰\"}}}", GameRoomTimBean.class));
+        waitFor(() -> data.get(data.size() - 1).getItemType() == 515);
+        GameTestSupport.layout(rows);
+        rows.scrollToPosition(data.size() - 1);
+        GameTestSupport.layout(rows);
+        rows.findViewHolderForAdapterPosition(data.size() - 1).itemView.findViewById(R.id.btn_support).performClick();
+        waitFor(() -> server.getStore().table("sm_votes").get(roomId + "_" + GameTestSupport.USER_ID) != null);
+        assertEquals(1, server.getStore().table("sm_votes").get(roomId + "_" + GameTestSupport.USER_ID).get("vote").getAsInt());
+        chat.cancelCountDown();
+
+        apply.performClick();
+        Intent applies = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JoinGameApplyActivity.class.getName(), applies.getComponent().getClassName());
+        assertEquals(roomId, applies.getStringExtra("room_id"));
+    }
+
+    @Test
+    public void voiceFramesOfTheRoomArePlayed() throws Exception {
+        Intent enter = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Online2Activity.class).putExtra("room_id", "1");
+        Online2Activity activity = Robolectric.buildActivity(Online2Activity.class, enter).setup().get();
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_room_name)).getText().length() > 0);
+        // a visitor sees no applications button
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_apply).getVisibility());
+        VoiceListener listener = new VoiceListener();
+        MyRxbus2.getInstance().register(listener);
+        WebSocketClient other = new WebSocketClient(URI.create(relay.getUrl() + "1")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        other.connectBlocking();
+        waitFor(() -> relay.getConnections().size() == 2);
+        other.send("{\"message_type\":1004,\"message\":[1,0,2,0]}");
+        waitFor(() -> listener.received != null);
+        assertNull(listener.received.getMessage());
+        other.closeBlocking();
+        MyRxbus2.getInstance().unRegister(listener);
+    }
+
+    @Test
+    public void reEnteringShowsTheRoomHistory() throws Exception {
+        ImMessageManager.getInstance().sendText("1", "早上好", new TextSendCallback() {
+            @Override
+            public void onSuccess(TIMMessage message) {
+            }
+
+            @Override
+            public void onError(String errMsg) {
+            }
+        });
+        ImMessageManager.getInstance().sendText("1", "{\"code\":1001,\"data\":{\"content\":\"测试\"}}", new TextSendCallback() {
+            @Override
+            public void onSuccess(TIMMessage message) {
+            }
+
+            @Override
+            public void onError(String errMsg) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent enter = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Online2Activity.class)
+                .putExtra("room_id", "1").putExtra("is_first_enter", false);
+        Online2Activity activity = Robolectric.buildActivity(Online2Activity.class, enter).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat) != null);
+        RoomChatFragment chat = (RoomChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat);
+        MyRecyclerView<MessageInfo, RoomChatAdapter> rows = chat.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getRvAdapter().getData().size() == 2);
+        assertEquals("早上好", ((TIMTextElem) rows.getRvAdapter().getData().get(0).getElement()).getText());
+        // the join event is a system row, not a text row
+        assertEquals(256, rows.getRvAdapter().getData().get(1).getItemType());
+    }
+
+    private static TIMTextElem text(String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        return elem;
+    }
+
+    public static class VoiceListener {
+        volatile RealTimeVoiceMessage received;
+
+        @Subscribe(eventTag = 1100)
+        public void onVoice(RealTimeVoiceMessage message) {
+            received = message;
+        }
+    }
+}
