@@ -43,6 +43,11 @@ public class ApiServer {
             store.load(new InputStreamReader(seed, StandardCharsets.UTF_8));
         }
         AccountPaths.register(this);
+        MessagePaths.register(this);
+        GoodsPaths.register(this);
+        PersonPaths.register(this);
+        DynamicPaths.register(this);
+        MatchingPaths.register(this);
         GamePaths.register(this);
     }
 

@@ -19,6 +19,7 @@ public class PreviewPicBean implements IThumbViewInfo {
         url = in.readString();
     }
 
+    @Override
     public String getUrl() {
         return url;
     }
