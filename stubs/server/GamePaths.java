@@ -13,7 +13,8 @@ import java.util.List;
  * rooms). Tables: "room_types" {id, name} and "rooms" {id, name, room_type_id, user_id (owner),
  * password ("" = open), create_time (seconds), popularity, players [user ids]} (both seeded),
  * "join_applies" {id, room_id, user_id, isAdopt}, "barrages" and "sm_votes" (what was sent),
- * "follows" {user_id, follow_id}. A user holds one room at a time: joining or creating another
+ * "follows" {user_id, follow_id}. The seeded rooms' owners are in "game_hosts" (same fields as
+ * "users"), so the seed takes no user ids. A user holds one room at a time: joining or creating another
  * leaves the previous one. Joining a locked room needs its password (code
  * {@link #CODE_ROOM_PASSWORD} otherwise).
  */
@@ -115,7 +116,7 @@ public class GamePaths {
         data.add("create_time", room.get("create_time"));
         JsonArray players = new JsonArray();
         for (JsonElement id : room.getAsJsonArray("players")) {
-            JsonObject player = store.table("users").get(id.getAsString());
+            JsonObject player = person(store, id.getAsString());
             if (player != null) {
                 JsonObject row = new JsonObject();
                 row.add("user_id", player.get("id"));
@@ -133,7 +134,7 @@ public class GamePaths {
         JsonObject room = ownedRoom(request, store);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject apply : store.table("join_applies").where("room_id", room.get("id").getAsString())) {
-            JsonObject applicant = store.table("users").get(apply.get("user_id").getAsString());
+            JsonObject applicant = person(store, apply.get("user_id").getAsString());
             if (applicant != null) {
                 JsonObject row = new JsonObject();
                 row.add("user_id", applicant.get("id"));
@@ -199,7 +200,7 @@ public class GamePaths {
         String userId = request.require("user_id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject follow : store.table("follows").where("user_id", userId)) {
-            JsonObject followed = store.table("users").get(follow.get("follow_id").getAsString());
+            JsonObject followed = person(store, follow.get("follow_id").getAsString());
             if (followed != null && roomOf(store, followed.get("id").getAsString()) != null) {
                 JsonObject row = new JsonObject();
                 row.add("user_id", followed.get("id"));
@@ -220,6 +221,12 @@ public class GamePaths {
             throw new ApiError("用户不存在");
         }
         return user;
+    }
+
+    /** A user, or a seeded room owner; null when neither. */
+    private static JsonObject person(Store store, String userId) {
+        JsonObject user = store.table("users").get(userId);
+        return user != null ? user : store.table("game_hosts").get(userId);
     }
 
     private static JsonObject room(Store store, String roomId) {
@@ -305,7 +312,7 @@ public class GamePaths {
             if (keyword != null && !id.equals(keyword) && !room.get("name").getAsString().contains(keyword)) {
                 continue;
             }
-            JsonObject owner = store.table("users").get(room.get("user_id").getAsString());
+            JsonObject owner = person(store, room.get("user_id").getAsString());
             JsonObject type = store.table("room_types").get(room.get("room_type_id").getAsString());
             JsonObject row = new JsonObject();
             row.addProperty("id", id);

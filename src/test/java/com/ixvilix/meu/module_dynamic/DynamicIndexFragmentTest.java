@@ -64,9 +64,11 @@ public class DynamicIndexFragmentTest {
 
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) activity.findViewById(com.ixvilix.meu.R.id.main_tabs)).check(com.ixvilix.meu.R.id.main_tab_dynamic);
-        final View root = activity.getWindow().getDecorView();
         waitFor(() -> SpUtils.getInstance().getInt("prohibition", 0) == 1);
         assertEquals("违规发言", SpUtils.getInstance().getString("prohibition_reason"));
+        // the dynamic tab's own views (the game tab has a pager and tabs too)
+        final View root = activity.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(com.ixvilix.meu.R.id.main_tab_dynamic)).getView();
 
         ViewPager pages = root.findViewById(R.id.view_pager);
         assertEquals(2, pages.getCurrentItem());
