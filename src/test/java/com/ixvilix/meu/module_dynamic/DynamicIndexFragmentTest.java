@@ -69,9 +69,6 @@ public class DynamicIndexFragmentTest {
         final View root = activity.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(com.ixvilix.meu.R.id.main_tab_dynamic)).getView();
         assertEquals("违规发言", SpUtils.getInstance().getString("prohibition_reason"));
-        // the dynamic tab's own views (the game tab has a pager and tabs too)
-        final View root = activity.getSupportFragmentManager()
-                .findFragmentByTag(String.valueOf(com.ixvilix.meu.R.id.main_tab_dynamic)).getView();
 
         ViewPager pages = root.findViewById(R.id.view_pager);
         assertEquals(2, pages.getCurrentItem());
