@@ -6,6 +6,7 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.example.fansonlib.http.config.BaseUrlConfig;
+import com.ixvilix.meu.module_game.online.room.Online2Activity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,25 +16,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
+import server.VoiceRelay;
 
 /**
- * The README's start command: starts the API stand-in on a free loopback port, points api.base_url
- * at it, then starts the app under Robolectric, opens the launcher screen and prints what it shows. Not part of the test suite (surefire excludes it unless named).
+ * The README's start command: starts the API stand-in and the game's voice relay on free loopback ports, points
+ * api.base_url and game.voice_url at them, then starts the app under Robolectric, opens the launcher screen and prints what it shows. Not part of the test suite (surefire excludes it unless named).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private static ApiServer server;
+    private static VoiceRelay relay;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty(BaseUrlConfig.BASE_URL_PROPERTY, server.getBaseUrl());
         System.out.println("== API stand-in " + server.getBaseUrl());
+        relay = VoiceRelay.start(0);
+        System.setProperty(Online2Activity.VOICE_URL_PROPERTY, relay.getUrl());
+        System.out.println("== voice relay " + relay.getUrl());
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop();
+        relay.stop();
     }
 
     @Test
