@@ -28,10 +28,6 @@ public final class MatchingServer {
         server = ApiServer.start(0);
         System.setProperty(BaseUrlConfig.BASE_URL_PROPERTY, server.getBaseUrl());
         SpUtils.getInstance().putString("s_recommend_friend", "");
-        // the matching tests count only their own users: the seeded room owners leave
-        for (JsonObject seeded : store().table("users").all()) {
-            store().table("users").remove(seeded.get("id").getAsString());
-        }
     }
 
     public Store store() {
