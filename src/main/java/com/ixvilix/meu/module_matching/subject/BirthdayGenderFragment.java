@@ -1,8 +1,6 @@
 package com.ixvilix.meu.module_matching.subject;
 
 import android.app.DatePickerDialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,9 +11,7 @@ import android.widget.DatePicker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
-import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.binding.MatchingFragmentInfoBinding;
@@ -26,29 +22,20 @@ import java.util.Locale;
 /**
  * 向导页：生日和性别。多步时"下一步"翻到下一页（20001），有目标页时打开目标页，否则直接提交（20002）
  */
-public class BirthdayGenderFragment extends Fragment {
-
-    private static final String ARG_MULTI_STEP = "multi_step";
-    private static final String ARG_TARGET = "target";
+public class BirthdayGenderFragment extends WizardStepFragment {
 
     private MatchingFragmentInfoBinding binding;
     private String birthday;
 
     public static BirthdayGenderFragment newInstance(boolean multiStep) {
-        BirthdayGenderFragment fragment = new BirthdayGenderFragment();
-        Bundle args = new Bundle();
-        args.putBoolean(ARG_MULTI_STEP, multiStep);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new BirthdayGenderFragment(), multiStep, null);
     }
 
     /**
      * 完成后打开 targetActivity（类的完整名称），由它接着完成并提交
      */
     public static BirthdayGenderFragment newInstanceForTarget(String targetActivity) {
-        BirthdayGenderFragment fragment = newInstance(false);
-        fragment.getArguments().putString(ARG_TARGET, targetActivity);
-        return fragment;
+        return withArgs(new BirthdayGenderFragment(), false, targetActivity);
     }
 
     @Nullable
@@ -91,14 +78,7 @@ public class BirthdayGenderFragment extends Fragment {
             ToastUtils.getInstance().showToast(getString(R.string.matching_birthday_gender_required));
             return;
         }
-        String target = getArguments().getString(ARG_TARGET);
-        if (getArguments().getBoolean(ARG_MULTI_STEP)) {
-            MyRxbus2.getInstance().send(20001);
-        } else if (!TextUtils.isEmpty(target)) {
-            startActivity(new Intent().setComponent(new ComponentName(requireContext(), target)));
-        } else {
-            MyRxbus2.getInstance().send(20002);
-        }
+        finishStep();
     }
 
     public String getBirthday() {

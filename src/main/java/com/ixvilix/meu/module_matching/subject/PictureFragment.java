@@ -1,7 +1,5 @@
 package com.ixvilix.meu.module_matching.subject;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,10 +11,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.example.fansonlib.image.ImageUtil;
-import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.utils.toast.ToastUtils;
 import com.ixvilix.meu.lib_common.engine.ImageEngine;
 import com.ixvilix.meu.lib_common.util.FileUriUtils;
@@ -34,29 +30,20 @@ import java.util.List;
 /**
  * 向导页：上传照片。选图后按 3:4 裁剪，裁剪结果由宿主页上传并通过 setPictureUrl 交回
  */
-public class PictureFragment extends Fragment {
-
-    private static final String ARG_MULTI_STEP = "multi_step";
-    private static final String ARG_TARGET = "target";
+public class PictureFragment extends WizardStepFragment {
 
     private PictureUploadBinding binding;
     private String pictureUrl;
 
     public static PictureFragment newInstance(boolean multiStep) {
-        PictureFragment fragment = new PictureFragment();
-        Bundle args = new Bundle();
-        args.putBoolean(ARG_MULTI_STEP, multiStep);
-        fragment.setArguments(args);
-        return fragment;
+        return withArgs(new PictureFragment(), multiStep, null);
     }
 
     /**
      * 完成后打开 targetActivity（类的完整名称），由它接着完成并提交
      */
     public static PictureFragment newInstanceForTarget(String targetActivity) {
-        PictureFragment fragment = newInstance(false);
-        fragment.getArguments().putString(ARG_TARGET, targetActivity);
-        return fragment;
+        return withArgs(new PictureFragment(), false, targetActivity);
     }
 
     @Nullable
@@ -110,14 +97,7 @@ public class PictureFragment extends Fragment {
             ToastUtils.getInstance().showToast(getString(R.string.matching_picture_required));
             return;
         }
-        String target = getArguments().getString(ARG_TARGET);
-        if (getArguments().getBoolean(ARG_MULTI_STEP)) {
-            MyRxbus2.getInstance().send(20001);
-        } else if (!TextUtils.isEmpty(target)) {
-            startActivity(new Intent().setComponent(new ComponentName(requireContext(), target)));
-        } else {
-            MyRxbus2.getInstance().send(20002);
-        }
+        finishStep();
     }
 
     public String getPictureUrl() {
