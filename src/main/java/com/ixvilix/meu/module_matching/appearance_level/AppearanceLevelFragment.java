@@ -3,7 +3,6 @@ package com.ixvilix.meu.module_matching.appearance_level;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,18 +18,10 @@ import androidx.lifecycle.ViewModelProviders;
 import com.example.fansonlib.image.ImageUtil;
 import com.ixvilix.meu.common_mvm.upload_avatar.UploadAvatarViewModel;
 import com.ixvilix.meu.common_server.bean.UploadPictureBean;
-import com.ixvilix.meu.lib_common.engine.ImageEngine;
-import com.ixvilix.meu.lib_common.util.FileUriUtils;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.binding.TipScanBinding;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.yalantis.ucrop.UCrop;
+import com.ixvilix.meu.module_matching.subject.PictureFragment;
 
-import java.io.File;
-import java.util.List;
 
 /**
  * 向导页：颜值测试。选图裁剪后给出颜值分并上传照片；上传完成才显示提交按钮。
@@ -91,27 +82,7 @@ public class AppearanceLevelFragment extends Fragment {
     }
 
     private void pickPicture() {
-        PictureSelector.create(requireActivity())
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngine.getInstance())
-                .maxSelectNum(1)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(List<LocalMedia> result) {
-                        Uri source = FileUriUtils.getUriFromPath(requireContext(), result.get(0).getPath());
-                        UCrop.Options options = new UCrop.Options();
-                        options.setHideBottomControls(true);
-                        options.setToolbarColor(Color.parseColor("#3c93e9"));
-                        UCrop.of(source, Uri.fromFile(new File(requireContext().getFilesDir(), System.currentTimeMillis() + ".png")))
-                                .withOptions(options)
-                                .withAspectRatio(3, 4)
-                                .start(requireActivity(), UCrop.REQUEST_CROP);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+        PictureFragment.pickAndCrop(requireActivity());
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.fansonlib.image.ImageUtil;
 import com.example.fansonlib.utils.toast.ToastUtils;
@@ -69,21 +70,28 @@ public class PictureFragment extends WizardStepFragment {
     }
 
     private void pickPicture() {
-        PictureSelector.create(requireActivity())
+        pickAndCrop(requireActivity());
+    }
+
+    /**
+     * 选一张图片并按 3:4 裁剪，裁剪结果回到 activity 的 onActivityResult（UCrop.REQUEST_CROP）
+     */
+    public static void pickAndCrop(final FragmentActivity activity) {
+        PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageEngine.getInstance())
                 .maxSelectNum(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        Uri source = FileUriUtils.getUriFromPath(requireContext(), result.get(0).getPath());
+                        Uri source = FileUriUtils.getUriFromPath(activity, result.get(0).getPath());
                         UCrop.Options options = new UCrop.Options();
                         options.setHideBottomControls(true);
                         options.setToolbarColor(Color.parseColor("#3c93e9"));
-                        UCrop.of(source, Uri.fromFile(new File(requireContext().getFilesDir(), System.currentTimeMillis() + ".png")))
+                        UCrop.of(source, Uri.fromFile(new File(activity.getFilesDir(), System.currentTimeMillis() + ".png")))
                                 .withOptions(options)
                                 .withAspectRatio(3, 4)
-                                .start(requireActivity(), UCrop.REQUEST_CROP);
+                                .start(activity, UCrop.REQUEST_CROP);
                     }
 
                     @Override
