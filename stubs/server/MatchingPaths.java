@@ -445,7 +445,7 @@ public class MatchingPaths {
         return data;
     }
 
-    private static String followState(Store store, String from, String to) {
+    static String followState(Store store, String from, String to) {
         if (store.table("follows").get(from + "|" + to) == null) {
             return "";
         }

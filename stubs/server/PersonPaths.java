@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the API stand-in: the person paths (profile, cover, binding an old id, appeals, the like
- * list, the version check). Reads "users", "follows" {id = "from|to", from, to}, "likes" {user_id,
- * type, target_id}, "posts" and "comments" {user_id, dynamic_id, main_comment_id}; appeals go to
- * "appeals". Appeal types ("appeal_types" {id, content}) and the latest version ("app_versions"
- * {id = "android", version_code, download_url}) come from the seed.
+ * Part of the API stand-in: the person paths (profile, cover, binding an old id, appeals, feedback,
+ * the like list, the version check). Reads "users", "follows" {id = "from|to", from, to}, "likes"
+ * {user_id, type, target_id}, "posts" and "comments" {user_id, dynamic_id, main_comment_id}; appeals
+ * go to "appeals", feedback to "feedbacks". Appeal types ("appeal_types" {id, content}) and the
+ * latest version ("app_versions" {id = "android", version_code, download_url}) come from the seed.
  */
 public class PersonPaths {
 
@@ -24,12 +24,13 @@ public class PersonPaths {
         server.handle("user/band_old_id", PersonPaths::bandOldId);
         server.handle("message/appeal_type", PersonPaths::appealTypes);
         server.handle("message/appeal", PersonPaths::appeal);
+        server.handle("user/feedback", PersonPaths::feedback);
         server.handle("message/like_list", PersonPaths::likeList);
         server.handle("app/check_version", (request, store) -> store.table("app_versions").get("android"));
         server.handle("app/download", (request, store) -> null);
     }
 
-    /** The profile of other_user_id, with follow/fans/friend counts and the likes it got. */
+    /** The profile of other_user_id, with follow/fans/friend counts, the likes it got and whether user_id follows it. */
     private static Object personInfo(Request request, Store store) {
         JsonObject user = user(store, request.require("other_user_id"));
         String id = string(user, "id");
@@ -53,6 +54,7 @@ public class PersonPaths {
         data.addProperty("fans_num", fans.size());
         data.addProperty("friend_num", friends);
         data.addProperty("like_num", likesReceived(store, id).size());
+        data.addProperty("follow_status", MatchingPaths.followState(store, request.param("user_id"), id));
         return data;
     }
 
@@ -95,6 +97,15 @@ public class PersonPaths {
         row.addProperty("type_id", request.param("type_id"));
         row.addProperty("content", request.require("content"));
         store.table("appeals").insert(row);
+        return null;
+    }
+
+    private static Object feedback(Request request, Store store) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", string(user(store, request.require("user_id")), "id"));
+        row.addProperty("type", request.require("type"));
+        row.addProperty("content", request.require("content"));
+        store.table("feedbacks").insert(row);
         return null;
     }
 

@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.example.fansonlib.base.BaseVmFragment;
 import com.example.fansonlib.image.ImageUtil;
+import com.ixvilix.meu.common_mvm.follow.add.FollowViewModel;
+import com.ixvilix.meu.common_mvm.follow.cancel.CancelFollowViewModel;
 import com.ixvilix.meu.common_mvm.upload_avatar.UploadAvatarViewModel;
 import com.ixvilix.meu.common_server.bean.DataNullBean;
+import com.ixvilix.meu.common_server.bean.FollowBean;
 import com.ixvilix.meu.common_server.bean.PersonInfoBean;
 import com.ixvilix.meu.common_server.bean.UploadPictureBean;
 import com.ixvilix.meu.lib_common.engine.ImageEngine;
@@ -33,6 +36,7 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
 
     private String userId;
     private boolean isMe;
+    private boolean isFollowing;
     private UploadAvatarViewModel uploadViewModel;
 
     public static PersonIndexFragment newInstance(String id, boolean isMe) {
@@ -65,7 +69,8 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
         binding.ivSetting.setVisibility(isMe ? View.VISIBLE : View.GONE);
         binding.ivBack.setVisibility(isMe ? View.GONE : View.VISIBLE);
         binding.llFollow.setVisibility(isMe ? View.GONE : View.VISIBLE);
-        binding.llChat.setVisibility(isMe ? View.GONE : View.VISIBLE);
+        // 没有一对一私聊
+        binding.llChat.setVisibility(View.GONE);
         binding.llMatchingDegree.setVisibility(View.GONE);
     }
 
@@ -77,6 +82,15 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
                 bindData(bean);
             }
         });
+        // 关注/取消关注后重新加载资料，显示新的关注状态与粉丝数
+        Observer<FollowBean.DataBean> reload = new Observer<FollowBean.DataBean>() {
+            @Override
+            public void onChanged(FollowBean.DataBean bean) {
+                viewModel.requestPersonInfo(userId);
+            }
+        };
+        getViewModel(FollowViewModel.class).getDataLiveData().observe(getViewLifecycleOwner(), reload);
+        getViewModel(CancelFollowViewModel.class).getDataLiveData().observe(getViewLifecycleOwner(), reload);
     }
 
     @Override
@@ -99,6 +113,16 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
             @Override
             public void onClick(View v) {
                 getActivity().finish();
+            }
+        });
+        binding.llFollow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isFollowing) {
+                    getViewModel(CancelFollowViewModel.class).request(userId);
+                } else {
+                    getViewModel(FollowViewModel.class).follow(userId, null);
+                }
             }
         });
     }
@@ -175,5 +199,7 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
         binding.tvGetLikeNum.setText(String.valueOf(bean.getLike_num()));
         binding.tdBeanNum.setText(String.valueOf(bean.getBean_num()));
         binding.tdDiamondNum.setText(String.valueOf(bean.getDiamond_num()));
+        isFollowing = !TextUtils.isEmpty(bean.getFollow_status());
+        binding.tdFollow.setText(isFollowing ? R.string.person_followed : R.string.person_follow);
     }
 }

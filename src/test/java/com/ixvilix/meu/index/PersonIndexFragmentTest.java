@@ -2,6 +2,8 @@ package com.ixvilix.meu.index;
 
 import static com.ixvilix.meu.setting.PersonTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -90,17 +92,40 @@ public class PersonIndexFragmentTest {
         JsonObject other = PersonTests.user(server, "别人");
         follow(me, other);
         follow(other, me);
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/person/user_info").withString("user_id", other.get("id").getAsString()).navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
-
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
+        UserInfoActivity activity = openUserInfo(other);
         waitFor(() -> "别人".contentEquals(text(activity, R.id.tv_name)));
         assertEquals("1", text(activity, R.id.tv_friend_num));
         assertEquals(View.GONE, activity.findViewById(R.id.iv_setting).getVisibility());
         activity.findViewById(R.id.iv_back).performClick();
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void followOnAnotherUsersProfileIsStoredAndASecondTapRemovesIt() throws Exception {
+        JsonObject me = PersonTests.signIn(server, "我自己");
+        JsonObject other = PersonTests.user(server, "别人");
+        String followId = me.get("id").getAsString() + "|" + other.get("id").getAsString();
+        UserInfoActivity activity = openUserInfo(other);
+        waitFor(() -> "别人".contentEquals(text(activity, R.id.tv_name)));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_chat).getVisibility());
+
+        activity.findViewById(R.id.ll_follow).performClick();
+        waitFor(() -> "已关注".contentEquals(text(activity, R.id.td_follow)));
+        assertNotNull(server.getStore().table("follows").get(followId));
+        assertEquals("1", text(activity, R.id.tv_fans_num));
+
+        activity.findViewById(R.id.ll_follow).performClick();
+        waitFor(() -> "关注".contentEquals(text(activity, R.id.td_follow)));
+        assertNull(server.getStore().table("follows").get(followId));
+    }
+
+    /** Opens /person/user_info for the user as other screens do. */
+    private static UserInfoActivity openUserInfo(JsonObject user) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/person/user_info").withString("user_id", user.get("id").getAsString()).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
     }
 
     private void follow(JsonObject user, JsonObject other) {

@@ -25,6 +25,7 @@ import com.example.fansonlib.utils.sp.SpUtils;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.about_us.AboutUsActivity;
+import com.ixvilix.meu.feedback.FeedbackActivity;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_person.databinding.SettingBinding;
 import com.ixvilix.meu.service.CheckVersionService;
@@ -152,6 +153,27 @@ public class SettingActivityTest {
         assertEquals("1.0.0", ((android.widget.TextView) about.findViewById(R.id.version_text)).getText().toString());
         about.findViewById(R.id.qq_group_button).performClick();
         assertEquals("mqqwpa", shadowOf(about).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
+    public void feedbackNeedsATypeThenIsStoredAndTheScreenCloses() throws Exception {
+        SettingActivity settings = start();
+        binding(settings).itemFeedback.performClick();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("希望加夜间模式");
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals(activity.getString(R.string.person_select_feedback_type), latestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.v_bug).performClick();
+        activity.findViewById(R.id.v_fun_proposal).performClick();
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(activity.getString(R.string.person_submit_success), latestToast());
+        JsonObject feedback = server.getStore().table("feedbacks").find("user_id", me.get("id").getAsString());
+        assertEquals("1", feedback.get("type").getAsString());
+        assertEquals("希望加夜间模式", feedback.get("content").getAsString());
+        assertEquals(1, server.getStore().table("feedbacks").all().size());
     }
 
     private void runCheckVersionService() {

@@ -36,6 +36,7 @@ public class PersonInfoBean {
         private int like_num;
         private int bean_num;
         private int diamond_num;
+        private String follow_status;
 
         public String getId() {
             return id;
@@ -95,6 +96,10 @@ public class PersonInfoBean {
 
         public int getDiamond_num() {
             return diamond_num;
+        }
+
+        public String getFollow_status() {
+            return follow_status;
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.AlertDialog;
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.briribex.zhifou.app.MainActivity;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ixvilix.meu.appeal.AppealActivity;
 import com.example.fansonlib.utils.sp.SpUtils;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.common_ui.permission.PermissionInfo;
@@ -85,12 +87,12 @@ public class GameIndexFragmentTest {
     }
 
     @Test
-    public void createRoomShowsTheBanThenQuitsTheHeldRoomFirst() throws Exception {
+    public void createRoomShowsTheBanWithItsAppealThenQuitsTheHeldRoomFirst() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
 
-        // banned: the stored reason, no create screen
+        // banned: the stored reason, no create screen; 申诉 opens the appeal screen
         SpUtils.getInstance().put("prohibition", 1);
         SpUtils.getInstance().put("prohibition_reason", "发布违规内容");
         activity.findViewById(R.id.create_room_button).performClick();
@@ -98,6 +100,9 @@ public class GameIndexFragmentTest {
         TextView reason = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("发布违规内容", reason.getText().toString());
         assertNull(shadowOf(activity).peekNextStartedActivity());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppealActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // in room 3: confirm, quit it, then create a room of the selected type, still signed in
         SpUtils.getInstance().put("prohibition", 0);

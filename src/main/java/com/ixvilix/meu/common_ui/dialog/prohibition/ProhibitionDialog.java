@@ -1,6 +1,7 @@
 package com.ixvilix.meu.common_ui.dialog.prohibition;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -9,10 +10,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvilix.meu.common_ui.R;
 
 /**
- * 封禁提示框：显示账号被封禁的原因
+ * 封禁提示框：显示账号被封禁的原因，可去申诉
  */
 public class ProhibitionDialog extends DialogFragment {
     private static final String KEY_REASON = "reason";
@@ -39,6 +41,12 @@ public class ProhibitionDialog extends DialogFragment {
                 .setTitle(R.string.ui_prohibition_title)
                 .setMessage(requireArguments().getString(KEY_REASON))
                 .setPositiveButton(R.string.ui_prohibition_ok, null)
+                .setNegativeButton(R.string.ui_prohibition_appeal, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ARouter.getInstance().build("/message/prohibition").navigation(requireContext());
+                    }
+                })
                 .create();
     }
 }
