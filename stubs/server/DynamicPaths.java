@@ -170,15 +170,20 @@ public class DynamicPaths {
         return null;
     }
 
-    /** The post, and one page of its comments, oldest first. */
+    /** The post, and one page of its comments (of one thread when main_comment_id is sent), oldest first. */
     private static Object comments(Request request, Store store) {
         String dynamicId = request.require("dynamic_id");
         JsonObject post = store.table("posts").get(dynamicId);
         if (post == null) {
             throw new ApiError("动态不存在");
         }
+        String mainId = request.param("main_comment_id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject comment : store.table("comments").where("dynamic_id", dynamicId)) {
+            if (!mainId.isEmpty() && !mainId.equals(string(comment, "id"))
+                    && !mainId.equals(string(comment, "main_comment_id"))) {
+                continue;
+            }
             JsonObject row = comment.deepCopy();
             row.addProperty("is_like", isLiked(store, request.param("user_id"), "comment", string(comment, "id")) ? 1 : 0);
             rows.add(row);

@@ -1,7 +1,11 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Part of the API stand-in: the message tab's unread counters (FollowMessageBean). They are counted
@@ -9,13 +13,41 @@ import com.google.gson.JsonObject;
  * on the user's "posts" and "comments", "comments" {dynamic_id, user_id} on the user's posts, and
  * matching "follows" {from, to, type ("al"/"sincerely"/"fate"/"constellation")} of the user. A row
  * counts until the screen listing it marks it "read": true. Nothing makes system notices, so that
- * counter stays 0.
+ * counter stays 0. message/matching_list lists who followed the user through one matching type.
  */
 public class MessagePaths {
     private static final String[] MATCHING_TYPES = {"al", "sincerely", "fate", "constellation"};
 
     public static void register(ApiServer server) {
         server.handle("message/unread_num", MessagePaths::unreadNum);
+        server.handle("message/matching_list", MessagePaths::matchingList);
+    }
+
+    /** One page (page_num, page_size) of the users who followed the user through type, newest first. */
+    private static Object matchingList(Request request, Store store) {
+        String type = request.require("type");
+        List<JsonObject> follows = new ArrayList<>();
+        for (JsonObject follow : store.table("follows").where("to", request.require("user_id"))) {
+            if (type.equals(string(follow, "type"))) {
+                follows.add(0, follow);
+            }
+        }
+        int size = Integer.parseInt(request.require("page_size"));
+        int from = Math.min(follows.size(), (Integer.parseInt(request.require("page_num")) - 1) * size);
+        JsonArray list = new JsonArray();
+        for (JsonObject follow : follows.subList(from, Math.min(follows.size(), from + size))) {
+            JsonObject user = store.table("users").get(string(follow, "from"));
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", string(follow, "from"));
+            row.addProperty("name", user == null ? "" : string(user, "name"));
+            row.addProperty("avatar_url", user == null ? "" : string(user, "avatar_url"));
+            list.add(row);
+            // listed follows no longer count as unread (message/unread_num)
+            follow.addProperty("read", true);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
     }
 
     /** The signed-in user's unread likes, comments and matching follows, and their sum. */

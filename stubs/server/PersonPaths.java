@@ -137,20 +137,21 @@ public class PersonPaths {
             String mainCommentId = mainId.isEmpty() ? string(like, "target_id") : mainId;
             row.addProperty("main_comment_id", mainCommentId);
             row.addProperty("main_comment_is_delete", store.table("comments").get(mainCommentId) == null ? 1 : 0);
-            JsonObject me = store.table("users").get(userId);
-            JsonObject commentRow = new JsonObject();
-            commentRow.addProperty("id", comment == null ? "" : string(comment, "id"));
-            commentRow.addProperty("is_delete", comment == null ? 1 : 0);
-            commentRow.addProperty("is_like", comment != null && liked(store, userId, string(comment, "id")) ? 1 : 0);
-            commentRow.addProperty("like_num", comment == null ? 0 : number(comment, "like_num"));
-            commentRow.addProperty("user_name", string(me, "name"));
-            commentRow.addProperty("user_birthday", string(me, "birthday"));
-            commentRow.addProperty("user_gender", string(me, "gender"));
-            commentRow.addProperty("content", comment == null ? "" : string(comment, "content"));
-            row.add("comment", commentRow);
         } else {
             row.addProperty("main_comment_id", "");
         }
+        // a like on a post carries a comment with an empty id: the row then hides its comment block
+        JsonObject me = store.table("users").get(userId);
+        JsonObject commentRow = new JsonObject();
+        commentRow.addProperty("id", comment == null ? "" : string(comment, "id"));
+        commentRow.addProperty("is_delete", comment == null ? 1 : 0);
+        commentRow.addProperty("is_like", comment != null && liked(store, userId, string(comment, "id")) ? 1 : 0);
+        commentRow.addProperty("like_num", comment == null ? 0 : number(comment, "like_num"));
+        commentRow.addProperty("user_name", string(me, "name"));
+        commentRow.addProperty("user_birthday", string(me, "birthday"));
+        commentRow.addProperty("user_gender", string(me, "gender"));
+        commentRow.addProperty("content", comment == null ? "" : string(comment, "content"));
+        row.add("comment", commentRow);
         return row;
     }
 

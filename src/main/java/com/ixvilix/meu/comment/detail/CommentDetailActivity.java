@@ -20,7 +20,7 @@ import com.ixvilix.meu.module_message.databinding.CommentDetailBaseBinding;
 import java.util.ArrayList;
 
 /**
- * 评论详情：动态 dynamic_id 下的评论
+ * 评论详情：动态 dynamic_id 下的主评论 main_comment_id 及其回复
  */
 public class CommentDetailActivity extends MyBaseVmActivity<CommentListViewModel, CommentDetailBaseBinding> {
 
@@ -81,6 +81,6 @@ public class CommentDetailActivity extends MyBaseVmActivity<CommentListViewModel
 
     @Override
     protected void loadData() {
-        viewModel.loadComments(dynamicId, 1);
+        viewModel.loadComments(dynamicId, mainCommentId, 1);
     }
 }

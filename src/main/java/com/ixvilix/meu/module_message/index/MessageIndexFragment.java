@@ -55,16 +55,21 @@ public class MessageIndexFragment extends BaseVmFragment<FollowMessageViewModel,
 
     @Override
     protected void bindListeners() {
-        binding.rlLike.setOnClickListener(new View.OnClickListener() {
+        binding.rlLike.setOnClickListener(open("/message/like/list"));
+        binding.rlMatching.setOnClickListener(open("/message/matching"));
+    }
+
+    /**
+     * 打开 path 的页面，未登录时打开登录页
+     */
+    private View.OnClickListener open(final String path) {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(UserInfoHelper.getUserId())) {
-                    ARouter.getInstance().build("/login/index").navigation(getActivity());
-                } else {
-                    ARouter.getInstance().build("/message/like/list").navigation(getActivity());
-                }
+                String target = TextUtils.isEmpty(UserInfoHelper.getUserId()) ? "/login/index" : path;
+                ARouter.getInstance().build(target).navigation(getActivity());
             }
-        });
+        };
     }
 
     /**

@@ -2,6 +2,7 @@ package com.ixvilix.meu.like.list;
 
 import static com.ixvilix.meu.setting.PersonTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,7 +16,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.comment.detail.CommentDetailActivity;
+import com.ixvilix.meu.common_server.bean.CommentListBean;
 import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshRecyclerView;
+import com.ixvilix.meu.module_dynamic.dynamic_detail.CommentAdapter;
 import com.ixvilix.meu.setting.PersonTests;
 
 import org.junit.After;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import server.ApiServer;
 
@@ -46,12 +51,15 @@ public class LikeListActivityTest {
     }
 
     @Test
-    public void theLikesOnMyCommentsAreListedAndARowOpensTheComment() throws Exception {
+    public void theLikesOnMyPostAndCommentAreListedAndTheCommentRowOpensItsThread() throws Exception {
         JsonObject me = PersonTests.signIn(server, "我");
         JsonObject fan = PersonTests.user(server, "点赞的人");
         JsonObject post = row("posts", "user_id", id(me), "content", "我的动态");
         JsonObject comment = row("comments", "user_id", id(me), "dynamic_id", id(post), "content", "我的评论");
         comment.addProperty("like_num", 1);
+        row("comments", "user_id", id(fan), "dynamic_id", id(post), "content", "别的评论");
+        row("comments", "user_id", id(fan), "dynamic_id", id(post), "main_comment_id", id(comment), "content", "回复");
+        row("likes", "user_id", id(fan), "type", "dynamic", "target_id", id(post), "ctime", "1600000000");
         row("likes", "user_id", id(fan), "type", "comment", "target_id", id(comment), "ctime", "1600000000");
 
         Application app = RuntimeEnvironment.getApplication();
@@ -66,6 +74,9 @@ public class LikeListActivityTest {
         assertEquals("点赞的人", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("我的评论", ((TextView) first.findViewById(R.id.tv_comment_content)).getText().toString());
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_comment_like)).getText().toString());
+        // the like on the post: no comment block, no comment like button
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.cl_comment).getVisibility());
+        assertFalse(list.getChildAt(1).findViewById(R.id.tv_comment_like).isShown());
 
         first.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -73,7 +84,10 @@ public class LikeListActivityTest {
         assertEquals(id(comment), detail.getStringExtra("main_comment_id"));
         CommentDetailActivity comments = Robolectric.buildActivity(CommentDetailActivity.class, detail).setup().get();
         RecyclerView commentList = comments.findViewById(R.id.recycler_view);
-        waitFor(() -> commentList.getAdapter().getItemCount() == 1);
+        waitFor(() -> commentList.getAdapter().getItemCount() == 2);
+        List<CommentListBean.DataBean.CommentBean> thread = ((CommentAdapter) commentList.getAdapter()).getData();
+        assertEquals("我的评论", thread.get(0).getContent());
+        assertEquals("回复", thread.get(1).getContent());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixvilix.meu.module_message.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.briribex.zhifou.app.MainActivity;
 import com.example.fansonlib.http.config.BaseUrlConfig;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.R;
+import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshRecyclerView;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
+import com.ixvilix.meu.matching_message.MatchingMessageActivity;
+import com.ixvilix.meu.matching_message.cover.UserCoverActivity;
+import com.ixvilix.meu.setting.PersonTests;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -32,7 +42,7 @@ import server.ApiServer;
 
 /**
  * The message tab through the launcher: IM conversations, the like counter from the API stand-in,
- * the like row.
+ * the like row, the matching row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageIndexFragmentTest {
@@ -95,6 +105,41 @@ public class MessageIndexFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.ixvilix.meu.like.list.LikeListActivity", started.getComponent().getClassName());
 
+    }
+
+    @Test
+    public void theMatchingRowListsWhoFollowedMeThroughFateAndARowOpensTheirCover() throws Exception {
+        String me = user("我");
+        String her = user("她");
+        String him = user("他");
+        JsonObject fate = row("follows", "id", her + "|" + me, "from", her, "to", me, "type", "fate");
+        JsonObject sincerely = row("follows", "id", him + "|" + me, "from", him, "to", me, "type", "sincerely");
+        UserInfoHelper.saveUserId(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_message).performClick();
+        waitForText(main, R.id.tv_matching_num, "2");
+
+        main.findViewById(R.id.rl_matching).performClick();
+        MatchingMessageActivity activity = Robolectric.buildActivity(MatchingMessageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((SlidingTabLayout) activity.findViewById(R.id.tabLayout)).getTitleView(2).performClick();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        Fragment fatePage = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        RefreshRecyclerView<?, ?> page = (RefreshRecyclerView<?, ?>) fatePage.getView();
+        PersonTests.waitFor(() -> page.getAdapter().getData().size() == 1);
+        RecyclerView list = page.getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals("她", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // the fate page's follow is read now; the sincerely page was not opened
+        assertTrue(fate.get("read").getAsBoolean());
+        assertFalse(sincerely.has("read"));
+
+        list.getChildAt(0).performClick();
+        Intent cover = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserCoverActivity.class.getName(), cover.getComponent().getClassName());
+        assertEquals(her, cover.getStringExtra("other_user_id"));
+        assertEquals("fate", cover.getStringExtra("type"));
     }
 
     @Test

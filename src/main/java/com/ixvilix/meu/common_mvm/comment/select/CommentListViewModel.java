@@ -8,6 +8,9 @@ import com.ixvilix.meu.common_server.bean.CommentListBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import io.reactivex.annotations.NonNull;
 
 /**
@@ -72,6 +75,19 @@ public class CommentListViewModel extends MyBaseViewModel<CommentListModel, Comm
 
         // Page size is fixed at 10.
         getModel().requestComments(userId, dynamicId, 10, pageNum, getCommonParams(), this);
+    }
+
+    /**
+     * 一条主评论及其回复
+     *
+     * @param dynamicId     动态ID
+     * @param mainCommentId 主评论ID
+     * @param pageNum       页码
+     */
+    public void loadComments(String dynamicId, String mainCommentId, int pageNum) {
+        Map<String, Object> params = new HashMap<>(getCommonParams());
+        params.put("main_comment_id", mainCommentId);
+        getModel().requestComments(UserInfoHelper.getUserId(), dynamicId, 10, pageNum, params, this);
     }
 
     @Override
