@@ -18,7 +18,8 @@ import java.util.Set;
  * Part of the API stand-in: the matching paths, follows and picture upload. A user's matching
  * profile is table "matching" {id = user id, picture_url, al_picture_url, al_score, fate_password,
  * answers (JSON [{subject_id, option_id[]}]), answers_at, constellation_ids, matching_gender,
- * matching_min_age, matching_max_age, matching_degrees, matching_al_score, rated}; birthday and
+ * matching_min_age, matching_max_age, matching_degrees, matching_al_score, rated, served_<type> (ids the
+ * current run of matching/list pages gave)}; birthday and
  * gender stay on "users". Slides are counted per user, mode and day in table "slides"; past the
  * daily limit slides are refused and lists answer 496, unless the user row says is_vip = 1 (which
  * this stand-in never sets). Follows are table "follows" {id = from|to, from, to, user_id, other_user_id, type}. Seed: "constellations",
@@ -126,7 +127,10 @@ public class MatchingPaths {
         return "male".equals(gender) || "female".equals(gender);
     }
 
-    /** Stores each field sent non-empty; the matching preferences only with type "" (settings). */
+    /**
+     * Stores each field sent non-empty; the matching preferences only from the settings (type ""
+     * with a matching_gender; the wizard sends "" and zeros for them).
+     */
     private static Object perfectInfo(Request request, Store store) {
         JsonObject user = userOf(request, store);
         JsonObject profile = profile(store, str(user, "id"));
@@ -168,7 +172,7 @@ public class MatchingPaths {
         if (!request.param("constellation_ids").isEmpty()) {
             profile.addProperty("constellation_ids", request.param("constellation_ids"));
         }
-        if (request.param("type").isEmpty()) {
+        if (request.param("type").isEmpty() && !request.param("matching_gender").isEmpty()) {
             for (String field : new String[]{"matching_gender", "matching_degrees", "matching_min_age", "matching_max_age", "matching_al_score"}) {
                 if (!request.param(field).isEmpty()) {
                     profile.addProperty(field, request.param(field));
@@ -257,11 +261,15 @@ public class MatchingPaths {
                 throw new ApiError("缘分密码错误");
             }
         }
+        // page_num counts the app's replies so far: 0 starts a run, and later pages leave out the
+        // users the run already gave, so a retry finds whoever qualifies since
+        String servedField = "served_" + type;
+        Set<String> served = new HashSet<>(Arrays.asList(num(requestRow(request), "page_num") == 0 ? new String[0] : str(me, servedField).split(",")));
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject other : users(store)) {
             String otherId = str(other, "id");
             JsonObject profile = profile(store, otherId);
-            if (otherId.equals(userId) || !wanted(me, other, profile, type)) {
+            if (otherId.equals(userId) || served.contains(otherId) || !wanted(me, other, profile, type)) {
                 continue;
             }
             JsonObject card = card(store, user, other);
@@ -272,10 +280,11 @@ public class MatchingPaths {
         }
         String sortField = "al".equals(type) ? "al_score" : "sincerely".equals(type) ? "matching_degree" : "match_index";
         cards.sort((a, b) -> b.get(sortField).getAsInt() - a.get(sortField).getAsInt());
-        int pageSize = Math.max(1, num(requestRow(request), "page_size"));
-        int from = Math.max(0, num(requestRow(request), "page_num")) * pageSize;
+        List<JsonObject> page = cards.subList(0, Math.min(Math.max(1, num(requestRow(request), "page_size")), cards.size()));
+        page.forEach(card -> served.add(str(card, "id")));
+        me.addProperty(servedField, String.join(",", served));
         JsonObject data = new JsonObject();
-        data.add("list", rows(cards.subList(Math.min(from, cards.size()), Math.min(from + pageSize, cards.size()))));
+        data.add("list", rows(page));
         return data;
     }
 

@@ -518,7 +518,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
     }
 
     private void showMatchingList(List<MatchingResultBean.DataBean.ListBean> list) {
-        showView(null, cardLayout);
+        showView((list == null || list.isEmpty()) && cardAdapter.getData().isEmpty() ? getEmptyFragment() : null, cardLayout);
         cardAdapter.setData(list);
     }
 

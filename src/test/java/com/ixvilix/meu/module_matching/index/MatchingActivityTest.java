@@ -154,6 +154,36 @@ public class MatchingActivityTest {
     }
 
     @Test
+    public void fateWithTheRightPasswordAndNobodyToMatchShowsTheEmptyPage() throws Exception {
+        api.store().table("matching").get(me.get("id").getAsString()).addProperty("fate_password", "1235");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", "fate");
+        MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
+        TextView message = activity.findViewById(R.id.tv_message);
+        MatchingServer.waitFor(message::isShown);
+
+        MatchingServer.draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 5);
+        TextView button = activity.findViewById(R.id.btn_action);
+        MatchingServer.waitFor(() -> button.isShown() && !message.isShown());
+        assertEquals("修改缘分密码", button.getText().toString());
+    }
+
+    @Test
+    public void retryAfterTheEmptyPageFindsAUserWhoQualifiesSince() throws Exception {
+        MatchingActivity activity = open("al");
+        ViewGroup cards = activity.findViewById(R.id.card_view);
+        swipe(cards);
+        MatchingServer.waitFor(() -> cards.getChildCount() == 1);
+        swipe(cards);
+        TextView button = activity.findViewById(R.id.btn_action);
+        MatchingServer.waitFor(button::isShown);
+
+        api.user("小青", "female", "2001-01-01", "al_picture_url", "c.png", "al_score", "85");
+        button.performClick();
+        MatchingServer.waitFor(() -> cards.getChildCount() == 1);
+        assertEquals("小青>", topName(cards));
+    }
+
+    @Test
     public void aListPastTheLimitAsksToOpenVip() throws Exception {
         JsonObject count = new JsonObject();
         count.addProperty("id", me.get("id").getAsString() + "|al|" + java.time.LocalDate.now());

@@ -1,16 +1,22 @@
 package com.ixvilix.meu.module_matching.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
 import com.ixvilix.meu.module_matching.MatchingServer;
 import com.ixvilix.meu.module_matching.R;
+import com.ixvilix.meu.module_matching.subject.SubjectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Matching settings: loaded from matching/info, submitted through matching/perfect_info.
@@ -60,5 +67,35 @@ public class SettingActivityTest {
         assertEquals("male", profile.get("matching_gender").getAsString());
         assertEquals(16, profile.get("matching_min_age").getAsInt());
         assertEquals(50, profile.get("matching_max_age").getAsInt());
+    }
+
+    @Test
+    public void answersEditedFromSettingsKeepTheAgeRange() throws Exception {
+        JsonObject profile = api.store().table("matching").get(me.get("id").getAsString());
+        profile.addProperty("matching_min_age", 20);
+        profile.addProperty("matching_max_age", 30);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView coverScore = activity.findViewById(R.id.tv_al_cover_score);
+        MatchingServer.waitFor(() -> "AI颜值评分：80分".equals(coverScore.getText().toString()));
+
+        activity.findViewById(R.id.iv_sincerely).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SubjectActivity wizard = Robolectric.buildActivity(SubjectActivity.class, next).setup().get();
+        assertFalse(wizard.findViewById(R.id.tv_complete).isShown());
+        // one page a subject (three in the seed): the first option of each, then next
+        MatchingServer.waitFor(() -> wizard.findViewById(R.id.view_pager) != null);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) wizard.findViewById(R.id.view_pager)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            int position = i;
+            MatchingServer.waitFor(() -> pages.findViewHolderForAdapterPosition(position) != null
+                    && ((RecyclerView) pages.findViewHolderForAdapterPosition(position).itemView).getChildCount() > 0);
+            ((RecyclerView) pages.findViewHolderForAdapterPosition(i).itemView).getChildAt(0).findViewById(R.id.tv_option).performClick();
+            wizard.findViewById(R.id.tv_next).performClick();
+        }
+
+        MatchingServer.waitFor(wizard::isFinishing);
+        assertTrue(profile.has("answers"));
+        assertEquals(20, profile.get("matching_min_age").getAsInt());
+        assertEquals(30, profile.get("matching_max_age").getAsInt());
     }
 }
