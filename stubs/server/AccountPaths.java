@@ -7,11 +7,11 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Part of the API stand-in: the account paths (login by SMS code, WeChat or QQ open id; account
- * deletion). Users are table "users": {id, name, avatar_url, gender, birthday, signature,
- * is_register, token, and phone_num / wx_open_id / qq_open_id}; a user made at the first login has
- * is_register 0 until the profile is completed. Codes sent are table "verify_codes" {id = phone,
- * code}.
+ * Part of the API stand-in: the account paths (login by SMS code, WeChat or QQ open id; profile
+ * completion and editing; account deletion). Users are table "users": {id, name, avatar_url,
+ * gender, birthday, signature, is_register, token, and phone_num / wx_open_id / qq_open_id}; a
+ * user made at the first login has is_register 0 until the profile is completed. Codes sent are
+ * table "verify_codes" {id = phone, code}.
  */
 public class AccountPaths {
     private static final Random RANDOM = new SecureRandom();
@@ -21,6 +21,7 @@ public class AccountPaths {
         server.handle("account/verify_login", AccountPaths::verifyLogin);
         server.handle("account/wx_login", (request, store) -> openIdLogin(request, store, "wx_open_id"));
         server.handle("account/qq_login", (request, store) -> openIdLogin(request, store, "qq_open_id"));
+        server.handle("account/perfect_info", AccountPaths::perfectInfo);
         server.handle("account/cancellation", AccountPaths::cancellation);
     }
 
@@ -62,6 +63,20 @@ public class AccountPaths {
         return login(user);
     }
 
+    /** Writes the sent profile on the user row and marks it registered; replies as a login does. */
+    private static Object perfectInfo(Request request, Store store) {
+        JsonObject user = store.table("users").get(request.require("user_id"));
+        if (user == null) {
+            throw new ApiError("用户不存在");
+        }
+        user.addProperty("name", request.param("nickname"));
+        for (String field : new String[]{"avatar_url", "gender", "birthday", "signature"}) {
+            user.addProperty(field, request.param(field));
+        }
+        user.addProperty("is_register", 1);
+        return reply(user);
+    }
+
     /** Removes the user; the request must carry the right "token" signature. */
     private static Object cancellation(Request request, Store store) {
         if (!Signature.isValid(request.getParams())) {
@@ -87,6 +102,10 @@ public class AccountPaths {
     /** A new session token for the user; the reply LoginBean reads: {is_register, user}. */
     private static JsonObject login(JsonObject user) {
         user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        return reply(user);
+    }
+
+    private static JsonObject reply(JsonObject user) {
         JsonObject data = new JsonObject();
         data.add("is_register", user.get("is_register"));
         data.add("user", user);

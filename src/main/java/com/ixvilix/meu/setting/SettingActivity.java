@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.fansonlib.base.AppContext;
+import com.example.fansonlib.base.BaseActivity;
 import com.example.fansonlib.callback.ViewClickCallback;
 import com.example.fansonlib.helper.dialog.DialogHelper;
 import com.example.fansonlib.download.DownloadCallback;
@@ -60,7 +61,6 @@ public class SettingActivity extends MyBaseVmActivity<CancellationViewModel, Set
 
     private String downloadUrl;
     private UpdateReceiver receiver;
-    private ConfirmDialog cancelDialog;
     private Disposable permissionDisposable;
 
     @Override
@@ -219,7 +219,7 @@ public class SettingActivity extends MyBaseVmActivity<CancellationViewModel, Set
         binding.itemCancellation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showCancellationDialog();
+                showCancellationDialog(SettingActivity.this, requireViewModel());
             }
         });
     }
@@ -227,7 +227,14 @@ public class SettingActivity extends MyBaseVmActivity<CancellationViewModel, Set
     @Override
     protected void initData() {
         // 账号注销成功监听
-        requireViewModel().getCancelResult().observe(this, new Observer<DataNullBean.DataBean>() {
+        observeCancellation(this, requireViewModel());
+    }
+
+    /**
+     * 账号注销成功后清除本地账号，回到登录页（设置页与编辑资料页共用）
+     */
+    public static void observeCancellation(final BaseActivity<?> activity, CancellationViewModel viewModel) {
+        viewModel.getCancelResult().observe(activity, new Observer<DataNullBean.DataBean>() {
             @Override
             public void onChanged(DataNullBean.DataBean dataBean) {
                 PermissionManager.getInstance().reset();
@@ -246,29 +253,32 @@ public class SettingActivity extends MyBaseVmActivity<CancellationViewModel, Set
                     }
                 });
                 ARouter.getInstance().build("/login/index").navigation();
-                finish();
+                activity.finish();
             }
         });
     }
 
-    private void showCancellationDialog() {
-        cancelDialog = ConfirmDialog.newInstance(getString(R.string.person_cancellation_tip_1));
+    /**
+     * 账号注销：两次确认后注销（设置页与编辑资料页共用）
+     */
+    public static void showCancellationDialog(final BaseActivity<?> activity, final CancellationViewModel viewModel) {
+        final ConfirmDialog cancelDialog = ConfirmDialog.newInstance(activity.getString(R.string.person_cancellation_tip_1));
         cancelDialog.setConfirmListener(new DialogConfirmListener() {
             @Override
             public void onConfirm() {
                 cancelDialog.dismiss();
-                BaseDialogFragment dialogFragment = ConfirmDialog.newInstance(getString(R.string.person_cancellation_tip_2));
+                BaseDialogFragment dialogFragment = ConfirmDialog.newInstance(activity.getString(R.string.person_cancellation_tip_2));
                 dialogFragment.setConfirmListener(new DialogConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        showLoading();
-                        requireViewModel().cancelAccount();
+                        activity.showLoading();
+                        viewModel.cancelAccount();
                     }
                 });
-                dialogFragment.show(getSupportFragmentManager());
+                dialogFragment.show(activity.getSupportFragmentManager());
             }
         });
-        cancelDialog.show(getSupportFragmentManager());
+        cancelDialog.show(activity.getSupportFragmentManager());
     }
 
     private void showBandOldUserIdDialog() {

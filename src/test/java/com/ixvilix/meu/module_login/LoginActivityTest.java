@@ -6,26 +6,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.briribex.zhifou.app.MainActivity;
 import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
 import com.google.gson.JsonObject;
+import com.ixvilix.meu.common_mvm.upload_avatar.UploadAvatarViewModel;
 import com.ixvilix.meu.common_ui.dialog.AgreementDialog;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_login.databinding.LoginActivityBinding;
 import com.ixvilix.meu.module_login.login.LoginActivity;
 import com.ixvilix.meu.module_login.perfect_info.PerfectInfoActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -36,9 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
@@ -108,10 +122,52 @@ public class LoginActivityTest {
 
         PerfectInfoActivity profile = Robolectric.buildActivity(PerfectInfoActivity.class, next).setup().get();
         assertEquals(user.get("name").getAsString(), ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
+        profile.findViewById(R.id.iv_avatar).performClick();
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        waitFor(() -> ViewModelProviders.of(profile).get(UploadAvatarViewModel.class).getResultLiveData().getValue() != null);
+        input(profile, R.id.cl_nickname, "小红");
+        profile.findViewById(R.id.cl_gender).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        profile.findViewById(R.id.cl_birthday).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2000, 4, 6);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        input(profile, R.id.cl_signature, "你好");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("女", ((TextView) profile.findViewById(R.id.tv_gender)).getText().toString());
         profile.findViewById(R.id.tv_finish).performClick();
-        assertTrue(profile.isFinishing());
+        waitFor(profile::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("小红", user.get("name").getAsString());
+        assertEquals("female", user.get("gender").getAsString());
+        assertEquals("2000-05-06", user.get("birthday").getAsString());
+        assertEquals("你好", user.get("signature").getAsString());
+        assertTrue(user.get("avatar_url").getAsString().endsWith(picture.getName()));
+        assertEquals("2000-05-06", UserInfoHelper.userField("birthday"));
         MyRxbus2.getInstance().unRegister(this);
+
+        controller.destroy();
+        signInBySms(start());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void finishingWithoutGenderOrBirthdaySendsNothing() throws Exception {
+        JsonObject user = server.getStore().table("users").insert(new JsonObject());
+        user.addProperty("name", "新用户");
+        user.addProperty("is_register", 0);
+        UserInfoHelper.saveUserInfo(user.toString());
+        PerfectInfoActivity profile = Robolectric.buildActivity(PerfectInfoActivity.class).setup().get();
+        profile.findViewById(R.id.tv_finish).performClick();
+        assertEquals(profile.getString(R.string.lib_perfect_info_required), latestToast());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(profile.isFinishing());
+        assertEquals(0, user.get("is_register").getAsInt());
     }
 
     @Test
@@ -120,14 +176,7 @@ public class LoginActivityTest {
         user.addProperty("phone_num", PHONE);
         user.addProperty("name", "老用户");
         user.addProperty("is_register", 1);
-        LoginActivity activity = start();
-        binding(activity).ivSelect.performClick();
-        binding(activity).etPhoneNum.setText(PHONE);
-        binding(activity).tvSendVerifyCode.performClick();
-        waitFor(() -> server.getStore().table("verify_codes").get(PHONE) != null);
-        binding(activity).etVerifyCode.setText(sentCode());
-        binding(activity).tvLogin.performClick();
-        waitFor(activity::isFinishing);
+        signInBySms(start());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -202,6 +251,26 @@ public class LoginActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> "7".equals(TIMManager.getInstance().getLoginUser()));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private void signInBySms(LoginActivity activity) throws Exception {
+        binding(activity).ivSelect.performClick();
+        binding(activity).etPhoneNum.setText(PHONE);
+        binding(activity).tvSendVerifyCode.performClick();
+        waitFor(() -> server.getStore().table("verify_codes").get(PHONE) != null);
+        binding(activity).etVerifyCode.setText(sentCode());
+        binding(activity).tvLogin.performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    /**
+     * Taps the row and confirms the text in its input dialog.
+     */
+    private static void input(Activity activity, int row, String text) {
+        activity.findViewById(row).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private LoginActivity start() {

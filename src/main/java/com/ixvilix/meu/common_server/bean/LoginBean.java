@@ -37,6 +37,13 @@ public class LoginBean {
             private String name;
             private String avatar_url;
             private String token;
+            // Not read here: they go into the saved user JSON, where the edit info screen reads them.
+            private String gender;
+            private String birthday;
+            private String signature;
+            private String phone_num;
+            private String wx_open_id;
+            private String qq_open_id;
 
             public String getId() {
                 return id;

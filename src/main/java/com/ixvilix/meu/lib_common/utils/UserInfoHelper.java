@@ -109,7 +109,10 @@ public class UserInfoHelper {
         clearUserInfo();
     }
 
-    private static String userField(String name) {
+    /**
+     * 登录返回的用户信息中的一项，没有时为空串
+     */
+    public static String userField(String name) {
         String json = SpUtils.getInstance().getString(KEY_USER_INFO);
         if (TextUtils.isEmpty(json)) {
             return "";

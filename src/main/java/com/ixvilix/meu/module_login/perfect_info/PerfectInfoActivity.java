@@ -2,17 +2,23 @@ package com.ixvilix.meu.module_login.perfect_info;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvilix.meu.common_mvm.perfect_info.PerfectInfoViewModel;
+import com.ixvilix.meu.common_mvm.perfect_info.ProfileEditor;
+import com.ixvilix.meu.common_server.bean.LoginBean;
 import com.ixvilix.meu.common_ui.MyToolbar;
-import com.ixvilix.meu.lib_common.base.MyBaseActivity;
-import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
+import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
 import com.ixvilix.meu.module_login.R;
 import com.ixvilix.meu.module_login.databinding.PerfectInfoActivityBinding;
 
 /**
- * 完善资料：首次登录后显示当前用户的资料，完成后进入主界面
+ * 完善资料：首次登录后填写当前用户的资料，提交成功后进入主界面
  */
-public class PerfectInfoActivity extends MyBaseActivity<PerfectInfoActivityBinding> {
+public class PerfectInfoActivity extends MyBaseVmActivity<PerfectInfoViewModel, PerfectInfoActivityBinding> {
+
+    private ProfileEditor editor;
 
     @Override
     protected int getLayoutId() {
@@ -20,8 +26,24 @@ public class PerfectInfoActivity extends MyBaseActivity<PerfectInfoActivityBindi
     }
 
     @Override
+    protected PerfectInfoViewModel createViewModel() {
+        return obtainViewModel(PerfectInfoViewModel.class);
+    }
+
+    @Override
     protected void initView() {
-        binding.tvNickname.setText(UserInfoHelper.getUserName());
+        editor = new ProfileEditor(this, viewModel, false);
+    }
+
+    @Override
+    protected void initObserve() {
+        viewModel.getResultLiveData().observe(this, new Observer<LoginBean.DataBean>() {
+            @Override
+            public void onChanged(LoginBean.DataBean data) {
+                ARouter.getInstance().build("/main/index").navigation();
+                finish();
+            }
+        });
     }
 
     @Override
@@ -35,8 +57,7 @@ public class PerfectInfoActivity extends MyBaseActivity<PerfectInfoActivityBindi
         binding.tvFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.getInstance().build("/main/index").navigation();
-                finish();
+                editor.save();
             }
         });
     }
