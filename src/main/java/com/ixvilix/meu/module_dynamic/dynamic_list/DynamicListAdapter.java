@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DynamicListAdapter extends BaseQuickAdapter<DynamicListBean.DataBean.DynamicBean, BaseViewHolder> {
 
-    private static final int[] PIC_IDS = {R.id.iv_pic_1, R.id.iv_pic_2, R.id.iv_pic_3, R.id.iv_pic_4,
+    static final int[] PIC_IDS = {R.id.iv_pic_1, R.id.iv_pic_2, R.id.iv_pic_3, R.id.iv_pic_4,
             R.id.iv_pic_5, R.id.iv_pic_6, R.id.iv_pic_7, R.id.iv_pic_8, R.id.iv_pic_9};
 
     /**

@@ -68,6 +68,7 @@ public class DynamicListFragment extends Fragment {
                 DynamicDetailActivity.start(DynamicListFragment.this, adapter.getData().get(position).getId());
             }
         });
+        adapter.setOnItemChildClickListener(new DynamicChildClickListener(getActivity(), ViewModelProviders.of(this), getViewLifecycleOwner()));
         recyclerView.setRvAdapter(adapter);
         recyclerView.setLoadMoreListener(new LoadMoreListener() {
             @Override

@@ -8,41 +8,33 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.widget.recyclerview.LoadMoreListener;
 import com.example.fansonlib.widget.recyclerview.MyRecyclerView;
 import com.example.fansonlib.widget.recyclerview.RetryListener;
-import com.ixvilix.meu.common_mvm.dynamic_like.add.DynamicLikeViewModel;
-import com.ixvilix.meu.common_mvm.dynamic_like.delete.DynamicCancelLikeViewModel;
 import com.ixvilix.meu.common_mvm.dynamic_list.DynamicListViewModel;
 import com.ixvilix.meu.common_server.bean.DataNullBean;
 import com.ixvilix.meu.common_server.bean.DynamicListBean;
-import com.ixvilix.meu.common_server.bean.PositionBean;
 import com.ixvilix.meu.common_server.bean.TopicDetailBean;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
-import com.ixvilix.meu.lib_common.bean.PreviewPicBean;
 import com.example.fansonlib.utils.StatusBarUtils;
-import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_dynamic.R;
 import com.ixvilix.meu.module_dynamic.databinding.BackTitleBinding;
 import com.ixvilix.meu.module_dynamic.databinding.TopicDetailHeaderBinding;
 import com.ixvilix.meu.module_dynamic.dynamic_detail.DynamicDetailActivity;
+import com.ixvilix.meu.module_dynamic.dynamic_list.DynamicChildClickListener;
 import com.ixvilix.meu.module_dynamic.dynamic_list.DynamicListAdapter;
 import com.ixvilix.meu.module_dynamic.topic.follow.CancelFollowTopicViewModel;
 import com.ixvilix.meu.module_dynamic.topic.follow.FollowTopicViewModel;
-import com.previewlibrary.GPreviewBuilder;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Topic detail screen: a header with the post count and a follow button above a paged list of the
@@ -50,7 +42,7 @@ import java.util.List;
  * unfollow, like and unlike are created on first use.
  */
 public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, BackTitleBinding>
-        implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener{
+        implements BaseQuickAdapter.OnItemClickListener{
 
     private String topicId;
     private TopicDetailHeaderBinding headerBinding;
@@ -69,13 +61,6 @@ public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, 
      */
     private int scrollY = 0;
 
-    private DynamicLikeViewModel likeViewModel;
-    private DynamicCancelLikeViewModel cancelLikeViewModel;
-    /**
-     * Index of the last tapped row, -1 until a row is tapped. Like requests carry it so the answer
-     * can update or restore that row.
-     */
-    private int clickedPosition = -1;
     private MyRecyclerView<DynamicListBean.DataBean.DynamicBean, DynamicListAdapter> recyclerView;
 
 
@@ -131,7 +116,7 @@ public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, 
 
         // Starts empty; rows arrive through the result observer in initData.
         DynamicListAdapter adapter = new DynamicListAdapter(new ArrayList<>(), false);
-        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemChildClickListener(new DynamicChildClickListener(this, ViewModelProviders.of(this), this));
         adapter.setOnItemClickListener(this);
         recyclerView.setRvAdapter(adapter);
         recyclerView.setLoadMoreListener(new LoadMoreListener() {
@@ -271,47 +256,11 @@ public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, 
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        DynamicListBean.DataBean.DynamicBean item = recyclerView.getList().get(position);
-
-        if (item == null) return;
-
-        int id = view.getId();
-        if (id == R.id.tv_like) {
-            // Stored before onLikeClick because the like request sends this position.
-            clickedPosition = position;
-            onLikeClick(item);
-        } else if (id == R.id.iv_avatar || id == R.id.tv_name) {
-            openUserInfo(item.getUser_id());
-        } else if(id == R.id.iv_pic || id == R.id.iv_pic_1){
-            previewImages(position, 0);
-        }else if(id == R.id.iv_pic_2){
-            previewImages(position, 1);
-        }  else if(id == R.id.iv_pic_3){
-            previewImages(position, 2);
-        }else if(id == R.id.iv_pic_4){
-            previewImages(position, 3);
-        }  else if(id == R.id.iv_pic_5){
-            previewImages(position, 4);
-        }else if(id == R.id.iv_pic_6){
-            previewImages(position, 5);
-        }  else if(id == R.id.iv_pic_7){
-            previewImages(position, 6);
-        }else if(id == R.id.iv_pic_8){
-            previewImages(position, 7);
-        }  else if(id == R.id.iv_pic_9){
-            previewImages(position, 8);
-        }
-
-    }
-
-    @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Ignored when the position lies past the list or the post has no id.
         if (recyclerView.getList().size() > position) {
             String id = recyclerView.getList().get(position).getId();
             if (!TextUtils.isEmpty(id)){
-                clickedPosition = position;
                 DynamicDetailActivity.start(TopicDetailActivity.this, id);
             }
         }
@@ -348,104 +297,11 @@ public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, 
         recyclerView.showErrorView();
     }
 
-    public void onLikeClick(DynamicListBean.DataBean.DynamicBean item){
-        // An empty user id sends the user to the login route. No request is sent and the row is
-        // not marked loading.
-        if (TextUtils.isEmpty(UserInfoHelper.getUserId())){
-            ARouter.getInstance().build("/login/index").navigation();
-            return;
-        }
-
-        // The row is marked loading before the request. A like or unlike error state makes
-        // handleState call restoreItem on it.
-        recyclerView.getRvAdapter().setLikeLoading(clickedPosition);
-
-        String dynamicId = item.getId();
-        // is_like 0 sends a like; any other value sends an unlike.
-        boolean isLiked = item.getIs_like() == 0;
-        if (isLiked) {
-            like(dynamicId);
-        } else {
-            cancelLike(dynamicId);
-        }
-    }
-
-    public void like(String id){
-        if (this.likeViewModel == null) {
-            this.likeViewModel = (DynamicLikeViewModel)this.getViewModel(DynamicLikeViewModel.class);
-            this.likeViewModel.getResultLiveData().observe(this, new Observer<PositionBean.DataBean>() {
-                @Override
-                public void onChanged(@Nullable PositionBean.DataBean item) {
-                    // The result carries a row position. Null results and negative positions are
-                    // ignored.
-                    if (item != null && item.getPosition() >= 0) {
-                        recyclerView.getRvAdapter().updateLikeState(item.getPosition(), 1);
-                    }
-
-                }
-            });
-        }
-
-        // The position travels with the request so the result observer can update that row.
-        this.likeViewModel.likeDynamic(id, "dynamic", this.clickedPosition);
-    }
-
-    public void cancelLike(String id){
-        if (this.cancelLikeViewModel == null) {
-            this.cancelLikeViewModel = (DynamicCancelLikeViewModel)this.getViewModel(DynamicCancelLikeViewModel.class);
-            this.cancelLikeViewModel.getResultLiveData().observe(this, new Observer<PositionBean.DataBean>() {
-                @Override
-                public void onChanged(@Nullable PositionBean.DataBean item) {
-                    // The result carries a row position. Null results and negative positions are
-                    // ignored.
-                    if (item != null && item.getPosition() >= 0) {
-                        recyclerView.getRvAdapter().updateLikeState(item.getPosition(), 0);
-                    }
-
-                }
-            });
-        }
-
-        this.cancelLikeViewModel.cancelLike(id,"dynamic",clickedPosition);
-    }
-
-    private void previewImages(int position, int index) {
-         recyclerView.getRvAdapter().getData();
-        // Returns when the adapter holds no data or the item at the position is null.
-        if ( recyclerView.getRvAdapter().getData().isEmpty() ||  recyclerView.getRvAdapter().getData().get(position) == null) return;
-        DynamicListBean.DataBean.DynamicBean dynamic =  recyclerView.getList().get(position);  // 根据点击的item
-        List<DynamicListBean.DataBean.Img> imgList = dynamic.getOimgs();  // 拿到图片数组
-        List<PreviewPicBean> previewList = new ArrayList<>();
-        // Null image entries are skipped and null urls become empty strings.
-        for (int i = 0; i < imgList.size(); i++) {
-            if (imgList.get(i) != null) {
-                String url = imgList.get(i).getUrl();
-                if (url == null) url = "";
-                previewList.add(new PreviewPicBean(url));
-            }
-        }
-        GPreviewBuilder preview = GPreviewBuilder.from(this);
-        preview.setData(previewList);
-        preview.setCurrentIndex(index);
-        preview.setSingleFling(true);
-        preview.setDrag(false);
-        preview.setType(GPreviewBuilder.IndicatorType.Number);
-        preview.start();
-
-    }
-
     @Override
     protected void handleState(StateResult state){
         super.handleState(state);
-        int position = state.getCode();
         int what;
         switch(state.getState()) {
-            case "DynamicLikeViewModel":
-                what = 0;
-                break;
-            case "DynamicCancelLikeViewModel":
-                what = 1;
-                break;
             case "FollowTopicViewModel":
                 what = 2;
                 break;
@@ -457,24 +313,11 @@ public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, 
         }
 
         switch(what) {
-            case 0:
-            case 1:
-                if (state.getCode() >= 0) {
-                    recyclerView.getRvAdapter().restoreItem(position);
-                }
-                break;
             case 2:
             case 3:
                 headerBinding.tvFollow.setEnabled(true);
                 break;
         }
 
-    }
-
-    private void openUserInfo(String userId) {
-        // An empty user id opens nothing.
-        if (!TextUtils.isEmpty(userId)) {
-            ARouter.getInstance().build("/person/user_info").withString("user_id", userId).navigation(this, 10001);
-        }
     }
 }
