@@ -9,6 +9,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -31,6 +32,7 @@ public class DynamicPaths {
         server.handle("dynamic/category", (request, store) -> list(store.table("categories").all()));
         server.handle("dynamic/list", DynamicPaths::dynamicList);
         server.handle("dynamic/publish", DynamicPaths::publish);
+        server.handle("dynamic/topic_list", DynamicPaths::topicList);
         server.handle("dynamic/topic_detail", DynamicPaths::topicDetail);
         server.handle("dynamic/follow_topic", (request, store) -> followTopic(request, store, true));
         server.handle("dynamic/cancel_follow_topic", (request, store) -> followTopic(request, store, false));
@@ -104,6 +106,18 @@ public class DynamicPaths {
         post.addProperty("time", LocalDateTime.now().format(TIME));
         store.table("posts").insert(post);
         return null;
+    }
+
+    /** Every topic, hot (most posts first) and newest (last added first). */
+    private static Object topicList(Request request, Store store) {
+        List<JsonObject> newest = store.table("topics").all();
+        Collections.reverse(newest);
+        List<JsonObject> hot = new ArrayList<>(newest);
+        hot.sort(Comparator.comparingInt(topic -> -store.table("posts").where("topic_id", string(topic, "id")).size()));
+        JsonObject data = new JsonObject();
+        data.add("hot_list", list(hot).get("list"));
+        data.add("newest_list", list(newest).get("list"));
+        return data;
     }
 
     /** The topic's name, its number of posts and whether the user follows it. */

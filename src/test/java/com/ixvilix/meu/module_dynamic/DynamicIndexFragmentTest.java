@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.example.fansonlib.utils.sp.SpUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.module_dynamic.dynamic_detail.DynamicDetailActivity;
+import com.ixvilix.meu.module_dynamic.topic.detail.TopicDetailActivity;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -93,5 +95,44 @@ public class DynamicIndexFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("dynamic_id"));
+    }
+
+    @Test
+    public void likeInTheNewestListIsStoredAndShown() throws Exception {
+        String userId = support.login(new JsonObject());
+        final View root = DynamicTestSupport.openTab(Robolectric.buildActivity(MainActivity.class).setup().get()).getView();
+        waitFor(() -> {
+            layout(root);
+            return root.findViewById(R.id.tv_like) != null;
+        });
+        root.findViewById(R.id.tv_like).performClick();
+        waitFor(() -> {
+            layout(root);
+            return "1".equals(((TextView) root.findViewById(R.id.tv_like)).getText().toString());
+        });
+        assertEquals(1, support.server.getStore().table("likes").where("user_id", userId).size());
+        TextView like = root.findViewById(R.id.tv_like);
+        assertEquals(R.mipmap.dynamic_liked, shadowOf(like.getCompoundDrawables()[0]).getCreatedFromResId());
+    }
+
+    @Test
+    public void topicPageListsHotAndNewestTopicsAndOpensOne() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View root = DynamicTestSupport.openTab(activity).getView();
+        findText(root, "话题").performClick();
+        final RecyclerView hot = root.findViewById(R.id.rv_hot_topic);
+        final RecyclerView newest = root.findViewById(R.id.rv_newest_topic);
+        waitFor(() -> {
+            layout(root);
+            return newest.getChildCount() == 2;
+        });
+        // hot: the topic with a post first; newest: the last added first
+        assertEquals("#周末去哪儿", ((TextView) hot.getChildAt(0)).getText().toString());
+        assertEquals("#今天的游戏战绩", ((TextView) newest.getChildAt(0)).getText().toString());
+
+        newest.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("2", started.getStringExtra("topic_id"));
     }
 }

@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvilix.meu.module_dynamic.R;
+
+import java.util.Collections;
 
 /**
  * 话题页
@@ -22,6 +25,9 @@ public class TopicIndexFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dynamic_fragment_topic_index, container, false);
+        View view = inflater.inflate(R.layout.dynamic_fragment_topic_index, container, false);
+        ViewPager viewPager = view.findViewById(R.id.view_pager);
+        viewPager.setAdapter(new TopicPagerAdapter(getChildFragmentManager(), Collections.<Fragment>singletonList(new HotNewestTopicFragment())));
+        return view;
     }
 }
