@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * Table "exchanges" holds the orders {id, user_id, goods_id, img_url, name, num, bean, type
  * ("diamond" for diamonds, "photo_frame" for head hangers...), user_name, phone, address, order_num,
  * time}; the app makes none (it holds no mall), so they come from the seed. Wearing a frame sets the
- * user's "photo_frame" (its goods id) and "photo_frame_url" and needs an order of that frame.
+ * user's "photo_frame" to its image URL (the app loads it as one) and needs an order of that frame.
  */
 public class GoodsPaths {
 
@@ -36,8 +36,7 @@ public class GoodsPaths {
         }
         for (JsonObject order : store.table("exchanges").where("user_id", userId)) {
             if (goodsId.equals(string(order, "goods_id")) && "photo_frame".equals(string(order, "type"))) {
-                user.addProperty("photo_frame", goodsId);
-                user.addProperty("photo_frame_url", string(order, "img_url"));
+                user.addProperty("photo_frame", string(order, "img_url"));
                 return null;
             }
         }

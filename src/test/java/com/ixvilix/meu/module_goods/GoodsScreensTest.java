@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.briribex.zhifou.app.MainActivity;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.R;
@@ -81,7 +84,7 @@ public class GoodsScreensTest {
     }
 
     @Test
-    public void wearNowWearsTheOrderedFrame() throws Exception {
+    public void wornFrameShowsOnTheProfile() throws Exception {
         Activity activity = start(HeadHangerActivity.class, order("photo_frame", "g9", "猫耳挂件"));
         waitForText(activity, R.id.iv_name, "猫耳挂件");
 
@@ -91,8 +94,14 @@ public class GoodsScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("g9", user.get("photo_frame").getAsString());
+        assertEquals("http://img.example/g9.png", user.get("photo_frame").getAsString());
         waitFor(() -> "佩戴成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_person).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View hanger = ((ViewGroup) main.findViewById(R.id.head_hanger_view)).getChildAt(2);
+        waitFor(() -> String.valueOf(new DrawableImageViewTarget((ImageView) hanger).getRequest()).contains("model=http://img.example/g9.png"));
     }
 
     @Test
@@ -122,7 +131,7 @@ public class GoodsScreensTest {
         order.addProperty("goods_id", goodsId);
         order.addProperty("type", type);
         order.addProperty("name", name);
-        order.addProperty("img_url", "");
+        order.addProperty("img_url", "http://img.example/" + goodsId + ".png");
         order.addProperty("num", 1);
         order.addProperty("bean", 300);
         order.addProperty("user_name", "收货人");
