@@ -9,10 +9,11 @@ import java.util.List;
 
 /**
  * Part of the API stand-in: the game paths (room types, rooms by type, search, join, quit, create,
- * room info, join applications and their adoption, barrage, sentence vote, followed players in
- * rooms). Tables: "room_types" {id, name} and "rooms" {id, name, room_type_id, user_id (owner),
- * password ("" = open), create_time (seconds), popularity, players [user ids]} (both seeded),
- * "join_applies" {id, room_id, user_id, isAdopt}, "barrages" and "sm_votes" (what was sent),
+ * room info, join applications and their adoption, barrage, punishment choice, sentence and
+ * close-room votes, followed players in rooms). Tables: "room_types" {id, name} and "rooms" {id,
+ * name, room_type_id, user_id (owner), password ("" = open), create_time (seconds), popularity,
+ * players [user ids]} (both seeded), "join_applies" {id, room_id, user_id, isAdopt}, "barrages",
+ * "game_choices", "sm_votes" and "delete_votes" (what was sent),
  * "follows" {user_id, follow_id}. The seeded rooms' owners are in "game_hosts" (same fields as
  * "users"), so the seed takes no user ids. A user holds one room at a time: joining or creating another
  * leaves the previous one. Joining a locked room needs its password (code
@@ -32,8 +33,10 @@ public class GamePaths {
         server.handle("game/room_info", GamePaths::roomInfo);
         server.handle("game/join_apply_list", GamePaths::applyList);
         server.handle("game/adopt_apply", GamePaths::adoptApply);
-        server.handle("game/send_barrage", GamePaths::sendBarrage);
-        server.handle("game/sm_vote", GamePaths::smVote);
+        server.handle("game/send_barrage", (request, store) -> record(request, store, "barrages", "content"));
+        server.handle("game/choose", (request, store) -> record(request, store, "game_choices", "choice"));
+        server.handle("game/sm_vote", (request, store) -> vote(request, store, "sm_votes"));
+        server.handle("game/delete_vote", (request, store) -> vote(request, store, "delete_votes"));
         server.handle("game/follow_player_game", GamePaths::followPlayerGame);
     }
 
@@ -113,6 +116,7 @@ public class GamePaths {
         data.add("id", room.get("id"));
         data.add("name", room.get("name"));
         data.add("user_id", room.get("user_id"));
+        data.add("room_type_id", room.get("room_type_id"));
         data.add("create_time", room.get("create_time"));
         JsonArray players = new JsonArray();
         for (JsonElement id : room.getAsJsonArray("players")) {
@@ -166,19 +170,26 @@ public class GamePaths {
         throw new ApiError("申请不存在");
     }
 
-    private static Object sendBarrage(Request request, Store store) {
+    /**
+     * What a user sent in a room (a barrage's content, a punishment choice or its rating), kept in
+     * the table: the game itself is not run here.
+     */
+    private static Object record(Request request, Store store, String table, String field) {
         JsonObject user = user(store, request.require("user_id"));
         JsonObject room = room(store, request.require("room_id"));
-        JsonObject barrage = new JsonObject();
-        barrage.add("room_id", room.get("id"));
-        barrage.add("user_id", user.get("id"));
-        barrage.addProperty("content", request.require("content"));
-        store.table("barrages").insert(barrage);
+        JsonObject row = new JsonObject();
+        row.add("room_id", room.get("id"));
+        row.add("user_id", user.get("id"));
+        row.addProperty(field, request.require(field));
+        store.table(table).insert(row);
         return null;
     }
 
-    /** One vote per user and room on the current sentence: 1 = correct, 0 = wrong. */
-    private static Object smVote(Request request, Store store) {
+    /**
+     * One vote per user and room, kept in the table: on the current sentence ("sm_votes", 1 =
+     * correct, 0 = wrong) or on closing the room ("delete_votes", 1 = close, 0 = cancel).
+     */
+    private static Object vote(Request request, Store store, String table) {
         JsonObject user = user(store, request.require("user_id"));
         JsonObject room = room(store, request.require("room_id"));
         String vote = request.require("vote");
@@ -191,7 +202,7 @@ public class GamePaths {
         row.add("room_id", room.get("id"));
         row.add("user_id", user.get("id"));
         row.addProperty("vote", Integer.parseInt(vote));
-        store.table("sm_votes").insert(row);
+        store.table(table).insert(row);
         return null;
     }
 

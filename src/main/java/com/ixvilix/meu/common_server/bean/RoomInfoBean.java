@@ -25,6 +25,7 @@ public class RoomInfoBean {
     public static class DataBean {
         private String name;
         private String user_id;
+        private String room_type_id;
         private long create_time;
         private List<PlayersBean> players;
 
@@ -37,6 +38,10 @@ public class RoomInfoBean {
          */
         public String getUser_id() {
             return user_id;
+        }
+
+        public String getRoom_type_id() {
+            return room_type_id;
         }
 
         /**

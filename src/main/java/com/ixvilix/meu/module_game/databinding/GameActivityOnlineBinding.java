@@ -23,6 +23,11 @@ public class GameActivityOnlineBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_room_name, 1);
         sViewsWithIds.put(R.id.tv_apply, 2);
         sViewsWithIds.put(R.id.fl_chat, 3);
+        sViewsWithIds.put(R.id.tv_voice, 4);
+        sViewsWithIds.put(R.id.tv_emoji, 5);
+        sViewsWithIds.put(R.id.tv_picture, 6);
+        sViewsWithIds.put(R.id.ll_emoji, 7);
+        sViewsWithIds.put(R.id.tv_emoji_delete, 8);
     }
 
     @NonNull
@@ -31,6 +36,16 @@ public class GameActivityOnlineBinding extends ViewDataBinding {
     public final TextView tvApply;
     @NonNull
     public final FrameLayout flChat;
+    @NonNull
+    public final TextView tvVoice;
+    @NonNull
+    public final TextView tvEmoji;
+    @NonNull
+    public final TextView tvPicture;
+    @NonNull
+    public final LinearLayout llEmoji;
+    @NonNull
+    public final TextView tvEmojiDelete;
     // views
     @NonNull
     private final LinearLayout mboundView0;
@@ -38,7 +53,7 @@ public class GameActivityOnlineBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public GameActivityOnlineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private GameActivityOnlineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +61,11 @@ public class GameActivityOnlineBinding extends ViewDataBinding {
         this.tvRoomName = (TextView) bindings[1];
         this.tvApply = (TextView) bindings[2];
         this.flChat = (FrameLayout) bindings[3];
+        this.tvVoice = (TextView) bindings[4];
+        this.tvEmoji = (TextView) bindings[5];
+        this.tvPicture = (TextView) bindings[6];
+        this.llEmoji = (LinearLayout) bindings[7];
+        this.tvEmojiDelete = (TextView) bindings[8];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -60,6 +60,14 @@ public class FaceManager {
         return find(null, faceChar) != null;
     }
 
+    /**
+     * The faces, in the order of R.array.tuikit_face_filters (a face panel shows them).
+     */
+    public static synchronized List<Emoji> getEmojiList() {
+        find(null, "");
+        return emojiList;
+    }
+
     private static synchronized Emoji find(Context context, String filter) {
         if (emojiList == null) {
             if (context == null) {

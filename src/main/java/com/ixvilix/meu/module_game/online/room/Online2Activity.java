@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -18,24 +19,38 @@ import com.ixvilix.meu.common_server.bean.RoomInfoBean;
 import com.ixvilix.meu.common_ui.permission.PermissionInfo;
 import com.ixvilix.meu.common_ui.permission.PermissionManager;
 import com.ixvilix.meu.lib_common.base.MyBaseVmActivity;
+import com.ixvilix.meu.lib_common.engine.ImageEngine;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_game.R;
+import com.ixvilix.meu.module_game.callback.GameActionListener;
 import com.ixvilix.meu.module_game.databinding.GameActivityOnlineBinding;
 import com.ixvilix.meu.module_game.join_game_apply.JoinGameApplyActivity;
+import com.ixvilix.meu.module_game.online.sm_vote.SmVoteViewModel;
 import com.ixvilix.meu.module_game.socket.client.DefaultWebSocketClient;
 import com.ixvilix.meu.module_game.socket.manage.AudioTrackManager;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.qcloud.tim.uikit.component.face.Emoji;
+import com.tencent.qcloud.tim.uikit.component.face.FaceManager;
 
 import java.net.URI;
+import java.util.List;
 
 /**
- * 游戏房间：房间聊天（RoomChatFragment）、房主处理加入申请、连接语音服务。
+ * 游戏房间：房间聊天（RoomChatFragment）及其语音、表情、图片输入，房主处理加入申请、连接语音服务。
  * 语音服务地址取自设置 game.voice_url（如 ws://127.0.0.1:8887/），未设置时不连接
  */
 public class Online2Activity extends MyBaseVmActivity<RoomInfoViewModel, GameActivityOnlineBinding>
-        implements BaseVmFragment.EventListener {
+        implements BaseVmFragment.EventListener, GameActionListener, View.OnClickListener {
 
     public static final String VOICE_URL_PROPERTY = "game.voice_url";
+    /**
+     * 脑洞造句（按句子玩）的房间类型：聊天发文字、显示造句投票，其他类型发弹幕
+     */
+    private static final String SENTENCE_ROOM_TYPE = "3";
 
     private String roomId;
     private boolean firstEnter;
@@ -98,6 +113,69 @@ public class Online2Activity extends MyBaseVmActivity<RoomInfoViewModel, GameAct
                 JoinGameApplyActivity.start(Online2Activity.this, roomId);
             }
         });
+        binding.tvVoice.setOnClickListener(this);
+        binding.tvEmoji.setOnClickListener(this);
+        binding.tvPicture.setOnClickListener(this);
+        binding.tvEmojiDelete.setOnClickListener(this);
+        for (Emoji emoji : FaceManager.getEmojiList()) {
+            ImageView face = new ImageView(this);
+            face.setImageResource(emoji.getIconRes());
+            face.setTag(emoji);
+            face.setOnClickListener(this);
+            binding.llEmoji.addView(face, binding.llEmoji.getChildCount() - 1);
+        }
+    }
+
+    /**
+     * 输入栏：语音/键盘切换、表情面板、删除表情、发图片，表情面板里点一个表情
+     */
+    @Override
+    public void onClick(View v) {
+        if (chatFragment == null) {
+            return;
+        }
+        if (v == binding.tvVoice) {
+            binding.tvVoice.setText(chatFragment.toggleVoiceInput() ? R.string.game_keyboard : R.string.game_voice);
+            binding.llEmoji.setVisibility(View.GONE);
+        } else if (v == binding.tvEmoji) {
+            chatFragment.showVoiceButton();
+            binding.tvVoice.setText(R.string.game_voice);
+            binding.llEmoji.setVisibility(binding.llEmoji.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if (v == binding.tvPicture) {
+            pickPicture();
+        } else if (v == binding.tvEmojiDelete) {
+            chatFragment.deleteLastEmoji();
+        } else {
+            chatFragment.insertEmoji((Emoji) v.getTag());
+        }
+    }
+
+    /**
+     * 从相册选一张图片发到房间
+     */
+    private void pickPicture() {
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageEngine.getInstance())
+                .maxSelectNum(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        chatFragment.sendImageMessage(result.get(0).getRealPath());
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    /**
+     * 惩罚的选择与评价交给服务器
+     */
+    @Override
+    public void onChoose(String choice) {
+        getViewModel(SmVoteViewModel.class).choose(roomId, choice);
     }
 
     @Override
@@ -112,6 +190,8 @@ public class Online2Activity extends MyBaseVmActivity<RoomInfoViewModel, GameAct
         if (chatFragment == null) {
             chatFragment = RoomChatFragment.newInstance(roomId, room.getCreate_time(), firstEnter);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_chat, chatFragment).commitNow();
+            chatFragment.setTextMode(SENTENCE_ROOM_TYPE.equals(room.getRoom_type_id()));
+            chatFragment.setGameListener(this);
         }
         chatFragment.setPlayers(room.getPlayers());
     }
@@ -159,13 +239,22 @@ public class Online2Activity extends MyBaseVmActivity<RoomInfoViewModel, GameAct
     }
 
     /**
-     * 843：点击了聊天输入框
+     * 843：点击了聊天输入框，收起表情面板让出键盘
      */
     @Override
     public void onEvent(int code) {
         if (code == 843 && chatFragment != null) {
+            binding.llEmoji.setVisibility(View.GONE);
             chatFragment.focusInput();
         }
+    }
+
+    /**
+     * 房主同意了加入申请（1101），重新加载房间玩家
+     */
+    @Subscribe(eventTag = 1101)
+    public void onAppliesAdopted(int adoptCount) {
+        requireViewModel().loadRoomInfo(roomId);
     }
 
     @Override

@@ -811,12 +811,12 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
 
     @Override
     public void onDeleteVote() {
-        castVote(1);
+        obtainViewModel(SmVoteViewModel.class).deleteVote(roomId, 1);
     }
 
     @Override
     public void onCancelVote() {
-        castVote(0);
+        obtainViewModel(SmVoteViewModel.class).deleteVote(roomId, 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 请求造句投票
+ * 房间内提交投票或选择：造句投票、关闭房间投票、惩罚的选择与评价
  */
 public class SmVoteModel extends BaseModel {
     private Callback callback;
@@ -21,13 +21,13 @@ public class SmVoteModel extends BaseModel {
         callback = null;
     }
 
-    public void requestVote(String userId, String roomId, int vote, Map<String, Object> commonParams, Callback callback) {
+    public void request(String path, String userId, String roomId, String name, Object value, Map<String, Object> commonParams, Callback callback) {
         this.callback = callback;
         Map<String, Object> params = new HashMap<>(commonParams);
         params.put("user_id", userId);
         params.put("room_id", roomId);
-        params.put("vote", vote);
-        HttpClient.getInstance().post("game/sm_vote", params, new HttpCallback<DataNullBean>() {
+        params.put(name, value);
+        HttpClient.getInstance().post(path, params, new HttpCallback<DataNullBean>() {
             @Override
             public void onSuccess(DataNullBean result) {
                 if (SmVoteModel.this.callback == null) {

@@ -101,30 +101,20 @@ public class Online2ActivityTest {
         EditText input = chat.getView().findViewById(R.id.et_message);
         MyRecyclerView<MessageInfo, RoomChatAdapter> rows = chat.getView().findViewById(R.id.recyclerView);
 
-        // not in text mode: a barrage
-        input.setText("弹幕来了");
-        chat.getView().findViewById(R.id.btn_send).performClick();
-        waitFor(() -> input.getText().length() == 0);
-        assertEquals("弹幕来了", server.getStore().table("barrages").where("room_id", roomId).get(0).get("content").getAsString());
-
-        // text mode: a chat row, completed once the IM has it
-        chat.setTextMode(true);
+        // a room of the sentence type is in text mode: a chat row, completed once the room's IM group has it
         input.setText("大家好");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         chat.getView().findViewById(R.id.btn_send).performClick();
         List<MessageInfo> data = rows.getRvAdapter().getData();
         assertEquals("大家好", data.get(data.size() - 1).getExtra());
         waitFor(() -> data.get(data.size() - 1).getElement() != null);
+        assertEquals("大家好", ((TIMTextElem) TIMManager.getInstance().getConversation(roomId).getLastMsg().getElement(0)).getText());
 
         // a game event sent to the room as IM text becomes a row; the sentence vote reaches the server
         MyRxbus2.getInstance().send(2001, new RxTimMessage(text("{\"code\":1002,\"data\":{\"refresh_room_info\":{\"content\":\"阿杰\"}}}"), 0, "9002"));
         waitFor(() -> data.get(data.size() - 1).getItemType() == 256);
         MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":10003,\"data\":{\"sm_vote\":{\"user_name\":\"阿杰\"}}}", GameRoomTimBean.class));
-        waitFor(() -> data.get(data.size() - 1).getItemType() == 515);
-        GameTestSupport.layout(rows);
-        rows.scrollToPosition(data.size() - 1);
-        GameTestSupport.layout(rows);
-        rows.findViewHolderForAdapterPosition(data.size() - 1).itemView.findViewById(R.id.btn_support).performClick();
+        clickInLastRow(rows, 515, R.id.btn_support);
         waitFor(() -> server.getStore().table("sm_votes").get(roomId + "_" + GameTestSupport.USER_ID) != null);
         assertEquals(1, server.getStore().table("sm_votes").get(roomId + "_" + GameTestSupport.USER_ID).get("vote").getAsInt());
         chat.cancelCountDown();
@@ -133,6 +123,35 @@ public class Online2ActivityTest {
         Intent applies = shadowOf(activity).getNextStartedActivity();
         assertEquals(JoinGameApplyActivity.class.getName(), applies.getComponent().getClassName());
         assertEquals(roomId, applies.getStringExtra("room_id"));
+    }
+
+    @Test
+    public void anotherTypeSendsBarrageAndTheChoiceAndCloseRoomVoteReachTheServer() throws Exception {
+        Intent enter = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Online2Activity.class).putExtra("room_id", "1");
+        Online2Activity activity = Robolectric.buildActivity(Online2Activity.class, enter).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat) != null);
+        RoomChatFragment chat = (RoomChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat);
+        EditText input = chat.getView().findViewById(R.id.et_message);
+        MyRecyclerView<MessageInfo, RoomChatAdapter> rows = chat.getView().findViewById(R.id.recyclerView);
+
+        // room 1 is not of the sentence type: a barrage
+        input.setText("弹幕来了");
+        chat.getView().findViewById(R.id.btn_send).performClick();
+        waitFor(() -> input.getText().length() == 0);
+        assertEquals("弹幕来了", server.getStore().table("barrages").where("room_id", "1").get(0).get("content").getAsString());
+
+        // the punished user's choice
+        MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":1005,\"data\":{\"pulishment\":{\"id\":\"100\",\"name\":\"测试\"}}}", GameRoomTimBean.class));
+        clickInLastRow(rows, 276, R.id.btn_adventure);
+        waitFor(() -> !server.getStore().table("game_choices").where("room_id", "1").isEmpty());
+        assertEquals("adventure", server.getStore().table("game_choices").where("room_id", "1").get(0).get("choice").getAsString());
+
+        // a close-room vote is kept apart from sentence votes
+        MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":1004,\"data\":{\"delete\":{\"is_vote\":1,\"init_name\":\"阿杰\",\"del_name\":\"测试\"}}}", GameRoomTimBean.class));
+        clickInLastRow(rows, 277, R.id.btn_support);
+        waitFor(() -> server.getStore().table("delete_votes").get("1_" + GameTestSupport.USER_ID) != null);
+        assertNull(server.getStore().table("sm_votes").get("1_" + GameTestSupport.USER_ID));
+        chat.cancelCountDown();
     }
 
     @Test
@@ -201,6 +220,17 @@ public class Online2ActivityTest {
         assertEquals("早上好", ((TIMTextElem) rows.getRvAdapter().getData().get(0).getElement()).getText());
         // the join event is a system row, not a text row
         assertEquals(256, rows.getRvAdapter().getData().get(1).getItemType());
+    }
+
+    /** Waits for a last row of the type, lays the chat out and clicks a button of that row. */
+    private static void clickInLastRow(MyRecyclerView<MessageInfo, RoomChatAdapter> rows, int itemType, int buttonId) throws InterruptedException {
+        List<MessageInfo> data = rows.getRvAdapter().getData();
+        waitFor(() -> !data.isEmpty() && data.get(data.size() - 1).getItemType() == itemType);
+        int last = data.size() - 1;
+        GameTestSupport.layout(rows);
+        rows.scrollToPosition(last);
+        GameTestSupport.layout(rows);
+        rows.findViewHolderForAdapterPosition(last).itemView.findViewById(buttonId).performClick();
     }
 
     private static TIMTextElem text(String text) {
