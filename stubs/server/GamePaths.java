@@ -13,11 +13,11 @@ import java.util.List;
  * close-room votes, followed players in rooms). Tables: "room_types" {id, name} and "rooms" {id,
  * name, room_type_id, user_id (owner), password ("" = open), create_time (seconds), popularity,
  * players [user ids]} (both seeded), "join_applies" {id, room_id, user_id, isAdopt}, "barrages",
- * "game_choices", "sm_votes" and "delete_votes" (what was sent),
- * "follows" {user_id, follow_id}. The seeded rooms' owners are in "game_hosts" (same fields as
+ * "game_choices", "sm_votes" and "delete_votes" (what was sent), "follows" {user_id,
+ * other_user_id} (the matching paths'). The seeded rooms' owners are in "game_hosts" (same fields as
  * "users"), so the seed takes no user ids. A user holds one room at a time: joining or creating another
  * leaves the previous one. Joining a locked room needs its password (code
- * {@link #CODE_ROOM_PASSWORD} otherwise).
+ * {@link #CODE_ROOM_PASSWORD} otherwise); a banned user creates and joins none.
  */
 public class GamePaths {
     /** Refused join: the room is locked and the password is missing or wrong. */
@@ -55,7 +55,7 @@ public class GamePaths {
 
     /** An empty room_id joins the first open room the user doesn't own (quick join). */
     private static Object joinRoom(Request request, Store store) {
-        JsonObject user = user(store, request.require("user_id"));
+        JsonObject user = player(store, request.require("user_id"));
         String roomId = request.param("room_id");
         JsonObject room = null;
         if (roomId.isEmpty()) {
@@ -88,7 +88,7 @@ public class GamePaths {
     }
 
     private static Object createRoom(Request request, Store store) {
-        JsonObject user = user(store, request.require("user_id"));
+        JsonObject user = player(store, request.require("user_id"));
         JsonObject type = store.table("room_types").get(request.require("room_type_id"));
         if (type == null) {
             throw new ApiError("房间类型不存在");
@@ -211,7 +211,7 @@ public class GamePaths {
         String userId = request.require("user_id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject follow : store.table("follows").where("user_id", userId)) {
-            JsonObject followed = person(store, follow.get("follow_id").getAsString());
+            JsonObject followed = person(store, follow.get("other_user_id").getAsString());
             if (followed != null && roomOf(store, followed.get("id").getAsString()) != null) {
                 JsonObject row = new JsonObject();
                 row.add("user_id", followed.get("id"));
@@ -230,6 +230,15 @@ public class GamePaths {
         JsonObject user = store.table("users").get(userId);
         if (user == null) {
             throw new ApiError("用户不存在");
+        }
+        return user;
+    }
+
+    /** A user who may create or join a room: one banned ("is_prohibition" 1) may not. */
+    private static JsonObject player(Store store, String userId) {
+        JsonObject user = user(store, userId);
+        if (user.has("is_prohibition") && user.get("is_prohibition").getAsInt() == 1) {
+            throw new ApiError("你已被禁止进入游戏房间");
         }
         return user;
     }

@@ -118,7 +118,7 @@ public class TIMManager {
                 if (desc != null) {
                     code = ERR_FILE;
                 } else {
-                    message.stored(loginUser, System.currentTimeMillis() / 1000);
+                    message.stored(groupId, loginUser, System.currentTimeMillis() / 1000);
                     Group group = group(groupId);
                     group.messages.add(message);
                     group.readCount.put(loginUser, group.messages.size());

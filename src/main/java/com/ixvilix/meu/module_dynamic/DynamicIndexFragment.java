@@ -22,7 +22,6 @@ import com.ixvilix.meu.common_mvm.user_info.UserInfoViewModel;
 import com.ixvilix.meu.common_server.bean.IsSignInBean;
 import com.ixvilix.meu.common_server.bean.SignInBean;
 import com.ixvilix.meu.common_server.bean.SignInInfoBean;
-import com.ixvilix.meu.common_server.bean.UserInfoBean;
 import com.ixvilix.meu.common_ui.dialog.SignInRewardDialog;
 import com.ixvilix.meu.lib_common.base.ToolbarVmFragment;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
@@ -234,21 +233,6 @@ public class DynamicIndexFragment extends ToolbarVmFragment<UserInfoViewModel, F
     @Subscribe(eventTag = 1002)
     public void receiveLogin() {
         checkSignInStatus();
-    }
-
-    @Override
-    protected void observeUserInfo() {
-        viewModel.getDataLiveData().observe(this, new Observer<UserInfoBean.DataBean>() {
-            @Override
-            public void onChanged(@Nullable UserInfoBean.DataBean dataBean) {
-                // A null result leaves the stored prohibition values unchanged.
-                if (dataBean == null) {
-                    return;
-                }
-                SpUtils.getInstance().put("prohibition", dataBean.getIs_prohibition());
-                SpUtils.getInstance().put("prohibition_reason", dataBean.getProhibition_reason());
-            }
-        });
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ImServiceManager {
                         if (msgType < 0) {
                             continue;
                         }
-                        RxTimMessage rxTimMessage = new RxTimMessage(elem, msgType, msg.getSender());
+                        RxTimMessage rxTimMessage = new RxTimMessage(elem, msgType, msg.getSender(), msg.getConversation().getPeer());
                         MyRxbus2.getInstance().send(2001, rxTimMessage);
                     }
                 }

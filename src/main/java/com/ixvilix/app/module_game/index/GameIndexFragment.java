@@ -21,6 +21,7 @@ import com.example.fansonlib.utils.sp.SpUtils;
 import com.example.fansonlib.utils.ScreenUtils;
 import com.example.fansonlib.widget.dialogfragment.base.DialogConfirmListener;
 import com.ixvilix.meu.common_mvm.quit_room.QuitRoomViewModel;
+import com.ixvilix.meu.common_mvm.user_info.UserInfoViewModel;
 import com.ixvilix.meu.common_server.bean.DataNullBean;
 import com.ixvilix.meu.common_server.bean.JoinRoomBean;
 import com.ixvilix.meu.common_server.bean.RoomTypeListBean;
@@ -98,6 +99,8 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
 
         updateStatusBar();
         loadRoomTypes();
+        // 自己的封禁状态，创建、加入房间前读取
+        getViewModel(UserInfoViewModel.class).request("");
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ixvilix.meu.common_mvm.user_info;
 import android.app.Application;
 
 import com.example.fansonlib.bean.StateResult;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.ixvilix.meu.common_server.bean.UserInfoBean;
 import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
@@ -27,9 +28,17 @@ public class UserInfoViewModel extends MyBaseViewModel<UserInfoModel, UserInfoBe
         getModel().requestUserInfo(UserInfoHelper.getUserId(), otherUserId, getCommonParams(), this);
     }
 
+    /**
+     * 存下自己的封禁状态（prohibition / prohibition_reason），游戏页创建、加入房间前读取
+     */
     @Override
     public void onSuccess(UserInfoBean.DataBean data) {
         postComplete();
+        // A null result leaves the stored prohibition values unchanged.
+        if (data != null) {
+            SpUtils.getInstance().put("prohibition", data.getIs_prohibition());
+            SpUtils.getInstance().put("prohibition_reason", data.getProhibition_reason());
+        }
         liveData.post(data);
     }
 

@@ -102,8 +102,6 @@ public class SearchRoomFragment extends ToolbarVmFragment<SearchRoomViewModel, S
             @Override
             public void onChanged(@Nullable RoomListBean.DataBean dataBean) {
                 if (dataBean != null) {
-                    // The count is the size of this page only, not a total across loaded pages.
-                    binding.tvResultNum.setText(String.format(ResourceUtils.getString(R.string.game_search_result_num), dataBean.getList().size()));
                     // Only the first reply of a new search clears the list. Load-more replies are
                     // appended.
                     if (recyclerView.getRefresh()) {
@@ -111,6 +109,8 @@ public class SearchRoomFragment extends ToolbarVmFragment<SearchRoomViewModel, S
                         recyclerView.getList().clear();
                     }
                     recyclerView.setList(dataBean.getList());
+                    // The count is every room found so far, across the loaded pages.
+                    binding.tvResultNum.setText(String.format(ResourceUtils.getString(R.string.game_search_result_num), recyclerView.getList().size()));
                 }
             }
         });

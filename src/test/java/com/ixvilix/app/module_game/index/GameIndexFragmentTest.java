@@ -21,15 +21,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.briribex.zhifou.app.MainActivity;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.example.fansonlib.utils.sp.SpUtils;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.common_ui.permission.PermissionInfo;
 import com.ixvilix.meu.common_ui.permission.PermissionManager;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
+import com.ixvilix.meu.matching_message.cover.UserCoverActivity;
 import com.ixvilix.meu.module_game.create_room.CreateRoomActivity;
+import com.ixvilix.meu.module_game.fp_game.FollowPlayerGameActivity;
 import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshRecyclerView;
 import com.ixvilix.meu.module_game.online.room.Online2Activity;
 import com.ixvilix.meu.module_game.view.PasswordDialog;
+import com.ixvilix.meu.setting.PersonTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,13 +91,14 @@ public class GameIndexFragmentTest {
 
     @Test
     public void createRoomShowsTheBanThenQuitsTheHeldRoomFirst() throws Exception {
+        // banned in the store: the game tab, opened first, knows it without the dynamic tab
+        JsonObject user = server.getStore().table("users").get(GameTestSupport.USER_ID);
+        user.addProperty("is_prohibition", 1);
+        user.addProperty("prohibition_reason", "发布违规内容");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-
-        // banned: the stored reason, no create screen
-        SpUtils.getInstance().put("prohibition", 1);
-        SpUtils.getInstance().put("prohibition_reason", "发布违规内容");
+        waitFor(() -> SpUtils.getInstance().getInt("prohibition", 0) == 1);
         activity.findViewById(R.id.create_room_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView reason = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -114,6 +120,25 @@ public class GameIndexFragmentTest {
         assertFalse(server.getStore().table("rooms").get("3").getAsJsonArray("players").toString().contains("\"100\""));
         assertTrue(PermissionManager.getInstance().isIdle());
         assertEquals(GameTestSupport.USER_ID, UserInfoHelper.getUserId());
+    }
+
+    @Test
+    public void followedPlayersListShowsAUserFollowedThroughTheApp() throws Exception {
+        String otherId = PersonTests.user(server, "阿杰").get("id").getAsString();
+        server.getStore().table("rooms").get("1").getAsJsonArray("players").add(otherId);
+        Intent cover = new Intent(RuntimeEnvironment.getApplication(), UserCoverActivity.class).putExtra("other_user_id", otherId);
+        UserCoverActivity coverActivity = Robolectric.buildActivity(UserCoverActivity.class, cover).setup().get();
+        waitFor(() -> "阿杰".contentEquals(((TextView) coverActivity.findViewById(R.id.tv_name)).getText()));
+        coverActivity.findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> coverActivity.findViewById(R.id.iv_follow).isEnabled());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.follow_icon).performClick();
+        Intent follows = shadowOf(activity).getNextStartedActivity();
+        FollowPlayerGameActivity list = Robolectric.buildActivity(FollowPlayerGameActivity.class, follows).setup().get();
+        RecyclerView players = list.findViewById(R.id.recycler_view);
+        waitFor(() -> players.getAdapter().getItemCount() == 1);
+        assertEquals("阿杰", ((FollowAdapter) players.getAdapter()).getData().get(0).getUser_name());
     }
 
     @Test

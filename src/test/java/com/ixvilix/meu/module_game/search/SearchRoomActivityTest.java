@@ -2,7 +2,6 @@ package com.ixvilix.meu.module_game.search;
 
 import static com.ixvilix.app.module_game.index.GameTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.fansonlib.widget.recyclerview.MyRecyclerView;
+import com.google.gson.JsonObject;
 import com.ixvilix.app.module_game.index.GameTestSupport;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.module_game.online.room.Online2Activity;
@@ -41,7 +41,13 @@ public class SearchRoomActivityTest {
     }
 
     @Test
-    public void searchShowsTheFoundRoomsAndJoinsOne() throws Exception {
+    public void searchCountsTheFoundRoomsOfEveryPageAndJoinsOne() throws Exception {
+        // 12 rooms hold the keyword: a page of 10, then 2 more
+        for (int i = 0; i < 11; i++) {
+            JsonObject room = server.getStore().table("rooms").get("4").deepCopy();
+            room.remove("id");
+            server.getStore().table("rooms").insert(room);
+        }
         SearchRoomActivity activity = Robolectric.buildActivity(SearchRoomActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -55,9 +61,10 @@ public class SearchRoomActivityTest {
         activity.findViewById(R.id.tv_search).performClick();
         TextView resultNum = activity.findViewById(R.id.tv_result_num);
         MyRecyclerView<?, ?> rooms = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> rooms.getList().size() == 1);
-        // the count is that of the last page loaded (1, or 0 once the empty next page came)
-        assertTrue(resultNum.getText().toString().matches("共搜索到[01]个房间"));
+        waitFor(() -> {
+            GameTestSupport.layout(rooms);
+            return rooms.getList().size() == 12 && "共搜索到12个房间".contentEquals(resultNum.getText());
+        });
         assertEquals("造句接龙", ((com.ixvilix.meu.common_server.bean.RoomListBean.DataBean.ListBean) rooms.getList().get(0)).getName());
 
         GameTestSupport.layout(rooms);

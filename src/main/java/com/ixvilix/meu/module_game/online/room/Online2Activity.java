@@ -208,11 +208,11 @@ public class Online2Activity extends MyBaseVmActivity<RoomInfoViewModel, GameAct
     }
 
     /**
-     * 房间群里以 {"code": 开头的文字是游戏事件，转给聊天列表（1111）
+     * 本房间群里以 {"code": 开头的文字是游戏事件，转给聊天列表（1111）
      */
     @Subscribe(eventTag = 2001)
     public void receiveGameEvent(RxTimMessage msg) {
-        if (msg.getElement() instanceof TIMTextElem) {
+        if (TextUtils.equals(roomId, msg.getGroupId()) && msg.getElement() instanceof TIMTextElem) {
             String text = ((TIMTextElem) msg.getElement()).getText();
             if (text != null && text.startsWith("{\"code\":")) {
                 GameRoomTimBean event = gson.fromJson(text, GameRoomTimBean.class);

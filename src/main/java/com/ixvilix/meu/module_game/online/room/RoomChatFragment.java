@@ -440,6 +440,8 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
         // Bus events can arrive before the view is created or after it is destroyed, so the event
         // is dropped when there is no adapter.
         if (recyclerView == null || recyclerView.getRvAdapter() == null) return;
+        //只收本房间群的消息
+        if (msg == null || !TextUtils.equals(roomId, msg.getGroupId())) return;
         TIMElemType timElemType = null;
         String data = "";
         if (msg != null && msg.getElement() != null) {

@@ -61,15 +61,7 @@ public class Online2ActivityTest {
         server = GameTestSupport.start();
         relay = VoiceRelay.start(0);
         System.setProperty(Online2Activity.VOICE_URL_PROPERTY, relay.getUrl());
-        TIMManager.getInstance().login(GameTestSupport.USER_ID, new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        imLogin(GameTestSupport.USER_ID);
     }
 
     @After
@@ -111,7 +103,7 @@ public class Online2ActivityTest {
         assertEquals("大家好", ((TIMTextElem) TIMManager.getInstance().getConversation(roomId).getLastMsg().getElement(0)).getText());
 
         // a game event sent to the room as IM text becomes a row; the sentence vote reaches the server
-        MyRxbus2.getInstance().send(2001, new RxTimMessage(text("{\"code\":1002,\"data\":{\"refresh_room_info\":{\"content\":\"阿杰\"}}}"), 0, "9002"));
+        MyRxbus2.getInstance().send(2001, new RxTimMessage(text("{\"code\":1002,\"data\":{\"refresh_room_info\":{\"content\":\"阿杰\"}}}"), 0, "9002", roomId));
         waitFor(() -> data.get(data.size() - 1).getItemType() == 256);
         MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":10003,\"data\":{\"sm_vote\":{\"user_name\":\"阿杰\"}}}", GameRoomTimBean.class));
         clickInLastRow(rows, 515, R.id.btn_support);
@@ -127,10 +119,7 @@ public class Online2ActivityTest {
 
     @Test
     public void anotherTypeSendsBarrageAndTheChoiceAndCloseRoomVoteReachTheServer() throws Exception {
-        Intent enter = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Online2Activity.class).putExtra("room_id", "1");
-        Online2Activity activity = Robolectric.buildActivity(Online2Activity.class, enter).setup().get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat) != null);
-        RoomChatFragment chat = (RoomChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat);
+        RoomChatFragment chat = enterRoom("1");
         EditText input = chat.getView().findViewById(R.id.et_message);
         MyRecyclerView<MessageInfo, RoomChatAdapter> rows = chat.getView().findViewById(R.id.recyclerView);
 
@@ -152,6 +141,22 @@ public class Online2ActivityTest {
         waitFor(() -> server.getStore().table("delete_votes").get("1_" + GameTestSupport.USER_ID) != null);
         assertNull(server.getStore().table("sm_votes").get("1_" + GameTestSupport.USER_ID));
         chat.cancelCountDown();
+    }
+
+    @Test
+    public void messagesToAnotherRoomsGroupStayOut() throws Exception {
+        MyRecyclerView<MessageInfo, RoomChatAdapter> rows = enterRoom("3").getView().findViewById(R.id.recyclerView);
+
+        // another player writes to room 2's group (a text and a game event), then to room 3's
+        imLogin("9002");
+        sendText("2", "别的房间");
+        sendText("2", "{\"code\":1002,\"data\":{\"refresh_room_info\":{\"content\":\"阿杰\"}}}");
+        sendText("3", "本房间");
+        imLogin(GameTestSupport.USER_ID);
+        waitFor(() -> !rows.getRvAdapter().getData().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getRvAdapter().getData().size());
+        assertEquals("本房间", ((TIMTextElem) rows.getRvAdapter().getData().get(0).getElement()).getText());
     }
 
     @Test
@@ -191,24 +196,8 @@ public class Online2ActivityTest {
 
     @Test
     public void reEnteringShowsTheRoomHistory() throws Exception {
-        ImMessageManager.getInstance().sendText("1", "早上好", new TextSendCallback() {
-            @Override
-            public void onSuccess(TIMMessage message) {
-            }
-
-            @Override
-            public void onError(String errMsg) {
-            }
-        });
-        ImMessageManager.getInstance().sendText("1", "{\"code\":1001,\"data\":{\"content\":\"测试\"}}", new TextSendCallback() {
-            @Override
-            public void onSuccess(TIMMessage message) {
-            }
-
-            @Override
-            public void onError(String errMsg) {
-            }
-        });
+        sendText("1", "早上好");
+        sendText("1", "{\"code\":1001,\"data\":{\"content\":\"测试\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent enter = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Online2Activity.class)
                 .putExtra("room_id", "1").putExtra("is_first_enter", false);
@@ -231,6 +220,39 @@ public class Online2ActivityTest {
         rows.scrollToPosition(last);
         GameTestSupport.layout(rows);
         rows.findViewHolderForAdapterPosition(last).itemView.findViewById(buttonId).performClick();
+    }
+
+    /** Enters the room for the first time and returns its chat once the room info has come. */
+    private static RoomChatFragment enterRoom(String roomId) throws InterruptedException {
+        Intent enter = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Online2Activity.class).putExtra("room_id", roomId);
+        Online2Activity activity = Robolectric.buildActivity(Online2Activity.class, enter).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat) != null);
+        return (RoomChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat);
+    }
+
+    private static void imLogin(String userId) {
+        TIMManager.getInstance().login(userId, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    /** Sends a text to the group as the IM's signed-in user. */
+    private static void sendText(String groupId, String text) {
+        ImMessageManager.getInstance().sendText(groupId, text, new TextSendCallback() {
+            @Override
+            public void onSuccess(TIMMessage message) {
+            }
+
+            @Override
+            public void onError(String errMsg) {
+            }
+        });
     }
 
     private static TIMTextElem text(String text) {
