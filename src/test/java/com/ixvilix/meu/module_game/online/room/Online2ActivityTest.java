@@ -61,15 +61,7 @@ public class Online2ActivityTest {
         server = GameTestSupport.start();
         relay = VoiceRelay.start(0);
         System.setProperty(Online2Activity.VOICE_URL_PROPERTY, relay.getUrl());
-        TIMManager.getInstance().login(GameTestSupport.USER_ID, new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        imLogin(GameTestSupport.USER_ID);
     }
 
     @After
@@ -101,30 +93,20 @@ public class Online2ActivityTest {
         EditText input = chat.getView().findViewById(R.id.et_message);
         MyRecyclerView<MessageInfo, RoomChatAdapter> rows = chat.getView().findViewById(R.id.recyclerView);
 
-        // not in text mode: a barrage
-        input.setText("弹幕来了");
-        chat.getView().findViewById(R.id.btn_send).performClick();
-        waitFor(() -> input.getText().length() == 0);
-        assertEquals("弹幕来了", server.getStore().table("barrages").where("room_id", roomId).get(0).get("content").getAsString());
-
-        // text mode: a chat row, completed once the IM has it
-        chat.setTextMode(true);
+        // a room of the sentence type is in text mode: a chat row, completed once the room's IM group has it
         input.setText("大家好");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         chat.getView().findViewById(R.id.btn_send).performClick();
         List<MessageInfo> data = rows.getRvAdapter().getData();
         assertEquals("大家好", data.get(data.size() - 1).getExtra());
         waitFor(() -> data.get(data.size() - 1).getElement() != null);
+        assertEquals("大家好", ((TIMTextElem) TIMManager.getInstance().getConversation(roomId).getLastMsg().getElement(0)).getText());
 
         // a game event sent to the room as IM text becomes a row; the sentence vote reaches the server
-        MyRxbus2.getInstance().send(2001, new RxTimMessage(text("{\"code\":1002,\"data\":{\"refresh_room_info\":{\"content\":\"阿杰\"}}}"), 0, "9002"));
+        MyRxbus2.getInstance().send(2001, new RxTimMessage(text("{\"code\":1002,\"data\":{\"refresh_room_info\":{\"content\":\"阿杰\"}}}"), 0, "9002", roomId));
         waitFor(() -> data.get(data.size() - 1).getItemType() == 256);
         MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":10003,\"data\":{\"sm_vote\":{\"user_name\":\"阿杰\"}}}", GameRoomTimBean.class));
-        waitFor(() -> data.get(data.size() - 1).getItemType() == 515);
-        GameTestSupport.layout(rows);
-        rows.scrollToPosition(data.size() - 1);
-        GameTestSupport.layout(rows);
-        rows.findViewHolderForAdapterPosition(data.size() - 1).itemView.findViewById(R.id.btn_support).performClick();
+        clickInLastRow(rows, 515, R.id.btn_support);
         waitFor(() -> server.getStore().table("sm_votes").get(roomId + "_" + GameTestSupport.USER_ID) != null);
         assertEquals(1, server.getStore().table("sm_votes").get(roomId + "_" + GameTestSupport.USER_ID).get("vote").getAsInt());
         chat.cancelCountDown();
@@ -133,6 +115,48 @@ public class Online2ActivityTest {
         Intent applies = shadowOf(activity).getNextStartedActivity();
         assertEquals(JoinGameApplyActivity.class.getName(), applies.getComponent().getClassName());
         assertEquals(roomId, applies.getStringExtra("room_id"));
+    }
+
+    @Test
+    public void anotherTypeSendsBarrageAndTheChoiceAndCloseRoomVoteReachTheServer() throws Exception {
+        RoomChatFragment chat = enterRoom("1");
+        EditText input = chat.getView().findViewById(R.id.et_message);
+        MyRecyclerView<MessageInfo, RoomChatAdapter> rows = chat.getView().findViewById(R.id.recyclerView);
+
+        // room 1 is not of the sentence type: a barrage
+        input.setText("弹幕来了");
+        chat.getView().findViewById(R.id.btn_send).performClick();
+        waitFor(() -> input.getText().length() == 0);
+        assertEquals("弹幕来了", server.getStore().table("barrages").where("room_id", "1").get(0).get("content").getAsString());
+
+        // the punished user's choice
+        MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":1005,\"data\":{\"pulishment\":{\"id\":\"100\",\"name\":\"测试\"}}}", GameRoomTimBean.class));
+        clickInLastRow(rows, 276, R.id.btn_adventure);
+        waitFor(() -> !server.getStore().table("game_choices").where("room_id", "1").isEmpty());
+        assertEquals("adventure", server.getStore().table("game_choices").where("room_id", "1").get(0).get("choice").getAsString());
+
+        // a close-room vote is kept apart from sentence votes
+        MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":1004,\"data\":{\"delete\":{\"is_vote\":1,\"init_name\":\"阿杰\",\"del_name\":\"测试\"}}}", GameRoomTimBean.class));
+        clickInLastRow(rows, 277, R.id.btn_support);
+        waitFor(() -> server.getStore().table("delete_votes").get("1_" + GameTestSupport.USER_ID) != null);
+        assertNull(server.getStore().table("sm_votes").get("1_" + GameTestSupport.USER_ID));
+        chat.cancelCountDown();
+    }
+
+    @Test
+    public void messagesToAnotherRoomsGroupStayOut() throws Exception {
+        MyRecyclerView<MessageInfo, RoomChatAdapter> rows = enterRoom("3").getView().findViewById(R.id.recyclerView);
+
+        // another player writes to room 2's group (a text and a game event), then to room 3's
+        imLogin("9002");
+        sendText("2", "别的房间");
+        sendText("2", "{\"code\":1002,\"data\":{\"refresh_room_info\":{\"content\":\"阿杰\"}}}");
+        sendText("3", "本房间");
+        imLogin(GameTestSupport.USER_ID);
+        waitFor(() -> !rows.getRvAdapter().getData().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getRvAdapter().getData().size());
+        assertEquals("本房间", ((TIMTextElem) rows.getRvAdapter().getData().get(0).getElement()).getText());
     }
 
     @Test
@@ -172,24 +196,8 @@ public class Online2ActivityTest {
 
     @Test
     public void reEnteringShowsTheRoomHistory() throws Exception {
-        ImMessageManager.getInstance().sendText("1", "早上好", new TextSendCallback() {
-            @Override
-            public void onSuccess(TIMMessage message) {
-            }
-
-            @Override
-            public void onError(String errMsg) {
-            }
-        });
-        ImMessageManager.getInstance().sendText("1", "{\"code\":1001,\"data\":{\"content\":\"测试\"}}", new TextSendCallback() {
-            @Override
-            public void onSuccess(TIMMessage message) {
-            }
-
-            @Override
-            public void onError(String errMsg) {
-            }
-        });
+        sendText("1", "早上好");
+        sendText("1", "{\"code\":1001,\"data\":{\"content\":\"测试\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent enter = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Online2Activity.class)
                 .putExtra("room_id", "1").putExtra("is_first_enter", false);
@@ -201,6 +209,50 @@ public class Online2ActivityTest {
         assertEquals("早上好", ((TIMTextElem) rows.getRvAdapter().getData().get(0).getElement()).getText());
         // the join event is a system row, not a text row
         assertEquals(256, rows.getRvAdapter().getData().get(1).getItemType());
+    }
+
+    /** Waits for a last row of the type, lays the chat out and clicks a button of that row. */
+    private static void clickInLastRow(MyRecyclerView<MessageInfo, RoomChatAdapter> rows, int itemType, int buttonId) throws InterruptedException {
+        List<MessageInfo> data = rows.getRvAdapter().getData();
+        waitFor(() -> !data.isEmpty() && data.get(data.size() - 1).getItemType() == itemType);
+        int last = data.size() - 1;
+        GameTestSupport.layout(rows);
+        rows.scrollToPosition(last);
+        GameTestSupport.layout(rows);
+        rows.findViewHolderForAdapterPosition(last).itemView.findViewById(buttonId).performClick();
+    }
+
+    /** Enters the room for the first time and returns its chat once the room info has come. */
+    private static RoomChatFragment enterRoom(String roomId) throws InterruptedException {
+        Intent enter = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Online2Activity.class).putExtra("room_id", roomId);
+        Online2Activity activity = Robolectric.buildActivity(Online2Activity.class, enter).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat) != null);
+        return (RoomChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_chat);
+    }
+
+    private static void imLogin(String userId) {
+        TIMManager.getInstance().login(userId, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    /** Sends a text to the group as the IM's signed-in user. */
+    private static void sendText(String groupId, String text) {
+        ImMessageManager.getInstance().sendText(groupId, text, new TextSendCallback() {
+            @Override
+            public void onSuccess(TIMMessage message) {
+            }
+
+            @Override
+            public void onError(String errMsg) {
+            }
+        });
     }
 
     private static TIMTextElem text(String text) {
