@@ -22,12 +22,8 @@ import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_person.R;
 import com.ixvilix.meu.module_person.databinding.ProfileHomeBinding;
 import com.ixvilix.meu.setting.SettingActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import java.util.List;
 
 /**
  * 个人主页：isMe 时为登录用户（设置入口），否则为 id 对应的用户（返回键）
@@ -141,22 +137,12 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
      * 更换封面：选一张图片，上传后设为封面
      */
     private void pickCover() {
-        PictureSelector.create(getActivity())
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngine.getInstance())
-                .maxSelectNum(1)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(List<LocalMedia> result) {
-                        if (result != null && !result.isEmpty()) {
-                            uploadCover(result.get(0).getPath());
-                        }
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+        ImageEngine.pickOne(getActivity(), new ImageEngine.PickListener() {
+            @Override
+            public void onPicked(LocalMedia media) {
+                uploadCover(media.getPath());
+            }
+        });
     }
 
     private void uploadCover(String path) {

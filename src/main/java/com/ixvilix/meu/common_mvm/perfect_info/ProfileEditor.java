@@ -21,10 +21,7 @@ import com.ixvilix.meu.common_server.bean.UploadPictureBean;
 import com.ixvilix.meu.lib_common.R;
 import com.ixvilix.meu.lib_common.engine.ImageEngine;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -130,20 +127,12 @@ public class ProfileEditor {
     }
 
     private void pickAvatar() {
-        PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngine.getInstance())
-                .maxSelectNum(1)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(List<LocalMedia> result) {
-                        uploadViewModel.uploadAvatar(result.get(0).getPath());
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+        ImageEngine.pickOne(activity, new ImageEngine.PickListener() {
+            @Override
+            public void onPicked(LocalMedia media) {
+                uploadViewModel.uploadAvatar(media.getPath());
+            }
+        });
     }
 
     private void inputText(final TextView textView, int title) {

@@ -19,14 +19,10 @@ import com.ixvilix.meu.lib_common.engine.ImageEngine;
 import com.ixvilix.meu.lib_common.util.FileUriUtils;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.binding.PictureUploadBinding;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * 向导页：上传照片。选图后按 3:4 裁剪，裁剪结果由宿主页上传并通过 setPictureUrl 交回
@@ -77,27 +73,19 @@ public class PictureFragment extends WizardStepFragment {
      * 选一张图片并按 3:4 裁剪，裁剪结果回到 activity 的 onActivityResult（UCrop.REQUEST_CROP）
      */
     public static void pickAndCrop(final FragmentActivity activity) {
-        PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngine.getInstance())
-                .maxSelectNum(1)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(List<LocalMedia> result) {
-                        Uri source = FileUriUtils.getUriFromPath(activity, result.get(0).getPath());
-                        UCrop.Options options = new UCrop.Options();
-                        options.setHideBottomControls(true);
-                        options.setToolbarColor(Color.parseColor("#3c93e9"));
-                        UCrop.of(source, Uri.fromFile(new File(activity.getFilesDir(), System.currentTimeMillis() + ".png")))
-                                .withOptions(options)
-                                .withAspectRatio(3, 4)
-                                .start(activity, UCrop.REQUEST_CROP);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+        ImageEngine.pickOne(activity, new ImageEngine.PickListener() {
+            @Override
+            public void onPicked(LocalMedia media) {
+                Uri source = FileUriUtils.getUriFromPath(activity, media.getPath());
+                UCrop.Options options = new UCrop.Options();
+                options.setHideBottomControls(true);
+                options.setToolbarColor(Color.parseColor("#3c93e9"));
+                UCrop.of(source, Uri.fromFile(new File(activity.getFilesDir(), System.currentTimeMillis() + ".png")))
+                        .withOptions(options)
+                        .withAspectRatio(3, 4)
+                        .start(activity, UCrop.REQUEST_CROP);
+            }
+        });
     }
 
     private void next() {

@@ -28,16 +28,12 @@ import com.ixvilix.meu.module_game.join_game_apply.JoinGameApplyActivity;
 import com.ixvilix.meu.module_game.online.sm_vote.SmVoteViewModel;
 import com.ixvilix.meu.module_game.socket.client.DefaultWebSocketClient;
 import com.ixvilix.meu.module_game.socket.manage.AudioTrackManager;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.qcloud.tim.uikit.component.face.Emoji;
 import com.tencent.qcloud.tim.uikit.component.face.FaceManager;
 
 import java.net.URI;
-import java.util.List;
 
 /**
  * 游戏房间：房间聊天（RoomChatFragment）及其语音、表情、图片输入，房主处理加入申请、连接语音服务。
@@ -154,20 +150,12 @@ public class Online2Activity extends MyBaseVmActivity<RoomInfoViewModel, GameAct
      * 从相册选一张图片发到房间
      */
     private void pickPicture() {
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngine.getInstance())
-                .maxSelectNum(1)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(List<LocalMedia> result) {
-                        chatFragment.sendImageMessage(result.get(0).getRealPath());
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+        ImageEngine.pickOne(this, new ImageEngine.PickListener() {
+            @Override
+            public void onPicked(LocalMedia media) {
+                chatFragment.sendImageMessage(media.getRealPath());
+            }
+        });
     }
 
     /**
