@@ -1,6 +1,6 @@
 package com.ixvilix.meu.module_dynamic;
 
-import static org.junit.Assert.assertTrue;
+import static com.ixvilix.meu.setting.PersonTests.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,8 +20,6 @@ import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
 import server.ApiServer;
 
@@ -52,16 +50,6 @@ class DynamicTestSupport {
         return userId;
     }
 
-    /**
-     * ARouter keeps the context of its first init, and every test has a new Application: routes
-     * then start their activities from this test's.
-     */
-    static void routeFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     /** The next activity a route starts (after ARouter's interceptors, on another thread). */
     static Intent nextStarted() throws Exception {
         Intent[] started = new Intent[1];
@@ -81,17 +69,6 @@ class DynamicTestSupport {
         throw new AssertionError("no dynamic tab");
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on it). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
-    }
 
     /** The shown view (or its descendant) whose text is exactly this, or null. */
     static TextView findText(View view, String text) {

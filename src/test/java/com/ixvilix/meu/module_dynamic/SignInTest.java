@@ -1,7 +1,7 @@
 package com.ixvilix.meu.module_dynamic;
 
 import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.findText;
-import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.waitFor;
+import static com.ixvilix.meu.setting.PersonTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +18,7 @@ import com.example.fansonlib.utils.sp.SpUtils;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.module_dynamic.sign_in.SignInDialog;
 import com.ixvilix.meu.module_login.login.LoginActivity;
+import com.ixvilix.meu.setting.PersonTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +87,7 @@ public class SignInTest {
         final View reminder = tab.getView().findViewById(R.id.sign_in_reminder);
         waitFor(() -> reminder.getVisibility() == View.VISIBLE);
         // the launcher itself asks a signed-out user to log in first
-        DynamicTestSupport.routeFromThisApp();
+        PersonTests.routeFromThisApp();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         reminder.performClick();
         assertEquals(LoginActivity.class.getName(), DynamicTestSupport.nextStarted().getComponent().getClassName());

@@ -2,7 +2,7 @@ package com.ixvilix.meu.module_dynamic;
 
 import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.findText;
 import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.layout;
-import static com.ixvilix.meu.module_dynamic.DynamicTestSupport.waitFor;
+import static com.ixvilix.meu.setting.PersonTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,7 @@
 package com.ixvilix.meu.module_login;
 
+import static com.ixvilix.meu.setting.PersonTests.waitFor;
+import static com.ixvilix.meu.setting.PersonTests.routeFromThisApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,10 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import server.ApiServer;
 
@@ -319,24 +319,4 @@ public class LoginActivityTest {
         }
     }
 
-    /**
-     * ARouter keeps the context of its first init; under Robolectric every test has a new
-     * Application, and the activities a route starts are recorded for the current one.
-     */
-    static void routeFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
 }

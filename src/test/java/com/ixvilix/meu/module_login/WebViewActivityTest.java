@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.module_login.login.LoginActivity;
 import com.ixvilix.meu.module_login.web.WebViewActivity;
+import com.ixvilix.meu.setting.PersonTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ public class WebViewActivityTest {
 
     @Test
     public void theAgreementLinkOpensThePageWithItsTitleAndBackCloses() throws Exception {
-        LoginActivityTest.routeFromThisApp();
+        PersonTests.routeFromThisApp();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_user_agreement).performClick();
         Intent open = LoginActivityTest.nextStarted();

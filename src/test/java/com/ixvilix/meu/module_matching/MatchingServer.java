@@ -1,8 +1,5 @@
 package com.ixvilix.meu.module_matching;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,8 +8,6 @@ import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.example.fansonlib.utils.sp.SpUtils;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
-
-import java.util.concurrent.Callable;
 
 import server.ApiServer;
 import server.Store;
@@ -59,18 +54,6 @@ public final class MatchingServer {
 
     public static void signIn(JsonObject user) {
         UserInfoHelper.setUserId(user.get("id").getAsString());
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not met");
     }
 
     /** Draws a pattern through the pad's points (1..9), the pad laid out 300 x 300. */

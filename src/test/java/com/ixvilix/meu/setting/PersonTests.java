@@ -30,9 +30,7 @@ public final class PersonTests {
 
     /** Starts the stand-in, points the app at it and lets ARouter start activities from this test's Application. */
     public static ApiServer startServer() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        routeFromThisApp();
         ApiServer server = ApiServer.start(0);
         System.setProperty(BaseUrlConfig.BASE_URL_PROPERTY, server.getBaseUrl());
         return server;
@@ -60,13 +58,24 @@ public final class PersonTests {
         return user;
     }
 
+    /**
+     * ARouter keeps the context of its first init, and every test has a new Application: routes
+     * then start their activities from this test's.
+     */
+    public static void routeFromThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on it), for 5 s at most. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
             }
-            Thread.sleep(50);
+            Thread.sleep(20);
         }
         throw new AssertionError("timed out");
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
 import com.ixvilix.meu.module_matching.MatchingServer;
+import com.ixvilix.meu.setting.PersonTests;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.each_follow.EachFollowActivity;
 
@@ -55,7 +56,7 @@ public class MatchingActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", type);
         MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
         ViewGroup cards = activity.findViewById(R.id.card_view);
-        MatchingServer.waitFor(() -> cards.getChildCount() > 0);
+        PersonTests.waitFor(() -> cards.getChildCount() > 0);
         return activity;
     }
 
@@ -86,7 +87,7 @@ public class MatchingActivityTest {
 
         swipe(cards);
         assertEquals("小兰>", topName(cards));
-        MatchingServer.waitFor(() -> slidesToday() == 1);
+        PersonTests.waitFor(() -> slidesToday() == 1);
     }
 
     @Test
@@ -99,13 +100,13 @@ public class MatchingActivityTest {
         api.store().table("slides").insert(count);
 
         swipe(cards);
-        MatchingServer.waitFor(() -> slidesToday() == 10);
-        MatchingServer.waitFor(() -> cards.getChildCount() == 1 && "小兰>".equals(topName(cards)));
+        PersonTests.waitFor(() -> slidesToday() == 10);
+        PersonTests.waitFor(() -> cards.getChildCount() == 1 && "小兰>".equals(topName(cards)));
         Thread.sleep(300);
-        MatchingServer.waitFor(() -> true);
+        PersonTests.waitFor(() -> true);
 
         swipe(cards);
-        MatchingServer.waitFor(() -> true);
+        PersonTests.waitFor(() -> true);
         assertEquals("小兰>", topName(cards));
         ConfirmDialog dialog = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -127,8 +128,8 @@ public class MatchingActivityTest {
         api.store().table("follows").insert(hers);
 
         cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.iv_follow).performClick();
-        MatchingServer.waitFor(() -> api.store().table("follows").get(me.get("id").getAsString() + "|" + herId) != null);
-        MatchingServer.waitFor(() -> {
+        PersonTests.waitFor(() -> api.store().table("follows").get(me.get("id").getAsString() + "|" + herId) != null);
+        PersonTests.waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && EachFollowActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -142,14 +143,14 @@ public class MatchingActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", "fate");
         MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
         TextView message = activity.findViewById(R.id.tv_message);
-        MatchingServer.waitFor(() -> "请画出缘分密码".equals(message.getText().toString()) && message.isShown());
+        PersonTests.waitFor(() -> "请画出缘分密码".equals(message.getText().toString()) && message.isShown());
 
         MatchingServer.draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 6);
-        MatchingServer.waitFor(() -> "缘分密码错误".equals(message.getText().toString()));
+        PersonTests.waitFor(() -> "缘分密码错误".equals(message.getText().toString()));
 
         MatchingServer.draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 5);
         ViewGroup cards = activity.findViewById(R.id.card_view);
-        MatchingServer.waitFor(() -> cards.getChildCount() == 1 && !message.isShown());
+        PersonTests.waitFor(() -> cards.getChildCount() == 1 && !message.isShown());
         assertEquals("小红>", topName(cards));
     }
 
@@ -159,11 +160,11 @@ public class MatchingActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("type", "fate");
         MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
         TextView message = activity.findViewById(R.id.tv_message);
-        MatchingServer.waitFor(message::isShown);
+        PersonTests.waitFor(message::isShown);
 
         MatchingServer.draw(activity.findViewById(R.id.draw_password_view), 1, 2, 3, 5);
         TextView button = activity.findViewById(R.id.btn_action);
-        MatchingServer.waitFor(() -> button.isShown() && !message.isShown());
+        PersonTests.waitFor(() -> button.isShown() && !message.isShown());
         assertEquals("修改缘分密码", button.getText().toString());
     }
 
@@ -172,14 +173,14 @@ public class MatchingActivityTest {
         MatchingActivity activity = open("al");
         ViewGroup cards = activity.findViewById(R.id.card_view);
         swipe(cards);
-        MatchingServer.waitFor(() -> cards.getChildCount() == 1);
+        PersonTests.waitFor(() -> cards.getChildCount() == 1);
         swipe(cards);
         TextView button = activity.findViewById(R.id.btn_action);
-        MatchingServer.waitFor(button::isShown);
+        PersonTests.waitFor(button::isShown);
 
         api.user("小青", "female", "2001-01-01", "al_picture_url", "c.png", "al_score", "85");
         button.performClick();
-        MatchingServer.waitFor(() -> cards.getChildCount() == 1);
+        PersonTests.waitFor(() -> cards.getChildCount() == 1);
         assertEquals("小青>", topName(cards));
     }
 
@@ -193,7 +194,7 @@ public class MatchingActivityTest {
         MatchingActivity activity = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
         java.lang.reflect.Field popup = MatchingActivity.class.getDeclaredField("matchingHelper");
         popup.setAccessible(true);
-        MatchingServer.waitFor(() -> popup.get(activity) != null);
+        PersonTests.waitFor(() -> popup.get(activity) != null);
         assertTrue(((VipPopup) popup.get(activity)).isShowing());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.card_view)).getChildCount());
     }

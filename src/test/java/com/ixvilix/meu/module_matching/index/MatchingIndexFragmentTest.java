@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixvilix.meu.module_matching.MatchingServer;
+import com.ixvilix.meu.setting.PersonTests;
 
 /**
  * The matching tab in the launcher: online count, and the buttons by what the profile lacks.
@@ -44,7 +45,7 @@ public class MatchingIndexFragmentTest {
     private MatchingIndexFragment openTab() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) activity.findViewById(R.id.main_tabs)).check(R.id.main_tab_matching);
-        MatchingServer.waitFor(() -> activity.findViewById(R.id.tv_online_num) != null
+        PersonTests.waitFor(() -> activity.findViewById(R.id.tv_online_num) != null
                 && ((TextView) activity.findViewById(R.id.tv_online_num)).getText().toString().startsWith("共有"));
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MatchingIndexFragment) {
@@ -64,7 +65,7 @@ public class MatchingIndexFragmentTest {
         View root = tab.getView();
         int users = api.store().table("users").where("is_register", "1").size() + api.store().table("users").where("is_register", "0").size();
         assertEquals("共有" + users + "人参与匹配", ((TextView) root.findViewById(R.id.tv_online_num)).getText().toString());
-        MatchingServer.waitFor(() -> ((com.ixvilix.meu.common_ui.MyToolbar) root.findViewById(R.id.toolbar)).getRightImg().getVisibility() == View.VISIBLE);
+        PersonTests.waitFor(() -> ((com.ixvilix.meu.common_ui.MyToolbar) root.findViewById(R.id.toolbar)).getRightImg().getVisibility() == View.VISIBLE);
 
         // al needs birthday/gender and the AI picture: both there, so the match opens
         root.findViewById(R.id.btn_al).performClick();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.common_ui.MyToolbar;
 import com.ixvilix.meu.module_matching.MatchingServer;
+import com.ixvilix.meu.setting.PersonTests;
 import com.ixvilix.meu.module_matching.R;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ public class ConstellationSettingActivityTest {
                 .putExtra("do_request", true);
         ConstellationSettingActivity activity = Robolectric.buildActivity(ConstellationSettingActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
-        MatchingServer.waitFor(() -> "金牛座".equals(name.getText().toString()));
+        PersonTests.waitFor(() -> "金牛座".equals(name.getText().toString()));
         RecyclerView list = activity.findViewById(R.id.rv_constellation);
         layOut(list);
         assertEquals(12, list.getAdapter().getItemCount());
@@ -66,7 +67,7 @@ public class ConstellationSettingActivityTest {
         assertEquals("请选择希望匹配到的好友星座", ShadowToast.getTextOfLatestToast());
 
         list.getChildAt(0).findViewById(R.id.tv_desc).performClick();
-        MatchingServer.waitFor(() -> true);
+        PersonTests.waitFor(() -> true);
         boolean shown = false;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             shown |= fragment instanceof ConstellationProposalDialog;
@@ -79,7 +80,7 @@ public class ConstellationSettingActivityTest {
             list.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
         submit.performClick();
-        MatchingServer.waitFor(activity::isFinishing);
+        PersonTests.waitFor(activity::isFinishing);
         assertEquals("3,7", api.store().table("matching").get(me.get("id").getAsString()).get("constellation_ids").getAsString());
     }
 }

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
 import com.ixvilix.meu.module_matching.MatchingServer;
+import com.ixvilix.meu.setting.PersonTests;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.subject.SubjectActivity;
 
@@ -50,11 +51,11 @@ public class SettingActivityTest {
     public void aChangedGenderAsksBeforeLeavingAndIsSaved() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView coverScore = activity.findViewById(R.id.tv_al_cover_score);
-        MatchingServer.waitFor(() -> "AI颜值评分：80分".equals(coverScore.getText().toString()));
+        PersonTests.waitFor(() -> "AI颜值评分：80分".equals(coverScore.getText().toString()));
 
         activity.findViewById(R.id.ll_male).performClick();
         activity.onBackPressed();
-        MatchingServer.waitFor(() -> true);
+        PersonTests.waitFor(() -> true);
         boolean asked = false;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             asked |= fragment instanceof ConfirmDialog;
@@ -63,7 +64,7 @@ public class SettingActivityTest {
 
         activity.findViewById(R.id.tv_complete).performClick();
         JsonObject profile = api.store().table("matching").get(me.get("id").getAsString());
-        MatchingServer.waitFor(activity::isFinishing);
+        PersonTests.waitFor(activity::isFinishing);
         assertEquals("male", profile.get("matching_gender").getAsString());
         assertEquals(16, profile.get("matching_min_age").getAsInt());
         assertEquals(50, profile.get("matching_max_age").getAsInt());
@@ -76,24 +77,24 @@ public class SettingActivityTest {
         profile.addProperty("matching_max_age", 30);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView coverScore = activity.findViewById(R.id.tv_al_cover_score);
-        MatchingServer.waitFor(() -> "AI颜值评分：80分".equals(coverScore.getText().toString()));
+        PersonTests.waitFor(() -> "AI颜值评分：80分".equals(coverScore.getText().toString()));
 
         activity.findViewById(R.id.iv_sincerely).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SubjectActivity wizard = Robolectric.buildActivity(SubjectActivity.class, next).setup().get();
         assertFalse(wizard.findViewById(R.id.tv_complete).isShown());
         // one page a subject (three in the seed): the first option of each, then next
-        MatchingServer.waitFor(() -> wizard.findViewById(R.id.view_pager) != null);
+        PersonTests.waitFor(() -> wizard.findViewById(R.id.view_pager) != null);
         RecyclerView pages = (RecyclerView) ((ViewPager2) wizard.findViewById(R.id.view_pager)).getChildAt(0);
         for (int i = 0; i < 3; i++) {
             int position = i;
-            MatchingServer.waitFor(() -> pages.findViewHolderForAdapterPosition(position) != null
+            PersonTests.waitFor(() -> pages.findViewHolderForAdapterPosition(position) != null
                     && ((RecyclerView) pages.findViewHolderForAdapterPosition(position).itemView).getChildCount() > 0);
             ((RecyclerView) pages.findViewHolderForAdapterPosition(i).itemView).getChildAt(0).findViewById(R.id.tv_option).performClick();
             wizard.findViewById(R.id.tv_next).performClick();
         }
 
-        MatchingServer.waitFor(wizard::isFinishing);
+        PersonTests.waitFor(wizard::isFinishing);
         assertTrue(profile.has("answers"));
         assertEquals(20, profile.get("matching_min_age").getAsInt());
         assertEquals(30, profile.get("matching_max_age").getAsInt());

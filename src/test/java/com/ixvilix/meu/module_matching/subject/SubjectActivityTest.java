@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.module_matching.MatchingServer;
+import com.ixvilix.meu.setting.PersonTests;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.fate_password.FatePassword2Activity;
 
@@ -46,7 +47,7 @@ public class SubjectActivityTest {
                 .putExtra("is_show_birthday_gender", true).putExtra("is_show_fate_password", true)
                 .putExtra("matching_type", "fate");
         SubjectActivity wizard = Robolectric.buildActivity(SubjectActivity.class, intent).setup().get();
-        MatchingServer.waitFor(() -> wizard.findViewById(R.id.tv_birthday) != null);
+        PersonTests.waitFor(() -> wizard.findViewById(R.id.tv_birthday) != null);
 
         wizard.findViewById(R.id.tv_next).performClick();
         assertEquals("请选择生日和性别", ShadowToast.getTextOfLatestToast());
@@ -62,7 +63,7 @@ public class SubjectActivityTest {
         MatchingServer.draw(password.findViewById(R.id.fate_password_view), 1, 2, 3, 5);
         password.findViewById(R.id.tv_complete).performClick();
 
-        MatchingServer.waitFor(wizard::isFinishing);
+        PersonTests.waitFor(wizard::isFinishing);
         JsonObject user = api.store().table("users").get(me.get("id").getAsString());
         assertEquals("female", user.get("gender").getAsString());
         assertEquals("1999-07-01", user.get("birthday").getAsString());
