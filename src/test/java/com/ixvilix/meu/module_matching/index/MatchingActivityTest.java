@@ -12,13 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
 import com.ixvilix.meu.module_matching.MatchingServer;
-import com.ixvilix.meu.setting.PersonTests;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.each_follow.EachFollowActivity;
+import com.ixvilix.meu.module_matching.result.ResultViewModel;
+import com.ixvilix.meu.setting.PersonTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,8 +175,12 @@ public class MatchingActivityTest {
     public void retryAfterTheEmptyPageFindsAUserWhoQualifiesSince() throws Exception {
         MatchingActivity activity = open("al");
         ViewGroup cards = activity.findViewById(R.id.card_view);
+        LiveData<?> replies = ViewModelProviders.of(activity).get(ResultViewModel.class).getLiveData();
+        Object firstPage = replies.getValue();
         swipe(cards);
-        PersonTests.waitFor(() -> cards.getChildCount() == 1);
+        // the load-more reply (nobody left) comes before the last card goes: the wave that follows
+        // may end by itself (the test clock runs its frames) and then shows that empty reply
+        PersonTests.waitFor(() -> replies.getValue() != firstPage);
         swipe(cards);
         TextView button = activity.findViewById(R.id.btn_action);
         PersonTests.waitFor(button::isShown);
