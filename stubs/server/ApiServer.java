@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +25,8 @@ import java.util.Map;
  * {code, message, data} (code 1 = success) computed from an in-memory {@link Store}. It reads GET
  * queries and POST form fields (application/x-www-form-urlencoded) alike and listens on 127.0.0.1
  * only. Paths are registered one handler each, per module ({@link AccountPaths#register}).
- * It grants no VIP and lifts no daily limit by itself.
+ * It grants no VIP and lifts no daily limit by itself. Uploaded pictures are served back by GET at the
+ * address upload/picture answers.
  */
 public class ApiServer {
     public static final int CODE_SUCCESS = 1;
@@ -92,6 +94,7 @@ public class ApiServer {
     private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::exchange);
+        http.createContext("/upload/files/", this::picture);
         http.start();
     }
 
@@ -127,6 +130,17 @@ public class ApiServer {
         byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** GET upload/files/ID/NAME: the bytes of the picture that upload/picture kept as row ID. */
+    private void picture(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        JsonObject row = parts.length > 3 ? store.table("pictures").get(parts[3]) : null;
+        byte[] body = row == null ? new byte[0] : Base64.getDecoder().decode(row.get("picture").getAsString());
+        exchange.sendResponseHeaders(row == null ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

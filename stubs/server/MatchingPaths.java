@@ -49,7 +49,7 @@ public class MatchingPaths {
         server.handle("matching/detail", MatchingPaths::detail);
         server.handle("follow/add", MatchingPaths::follow);
         server.handle("follow/cancel", MatchingPaths::cancelFollow);
-        server.handle("upload/picture", MatchingPaths::uploadPicture);
+        server.handle("upload/picture", (request, store) -> uploadPicture(request, store, server.getBaseUrl()));
     }
 
     private static JsonObject userOf(Request request, Store store) {
@@ -494,17 +494,18 @@ public class MatchingPaths {
         return data;
     }
 
-    /** Keeps the picture (base64 field "picture") and answers its address. */
-    private static Object uploadPicture(Request request, Store store) {
+    /** Keeps the picture (base64, as sent) in table "pictures"; {@link ApiServer} serves it at img_url. */
+    private static Object uploadPicture(Request request, Store store, String baseUrl) {
         String userId = str(userOf(request, store), "id");
         String picture = request.require("picture");
         JsonObject row = new JsonObject();
         row.addProperty("user_id", userId);
         row.addProperty("file_name", request.param("file_name"));
         row.addProperty("size", java.util.Base64.getDecoder().decode(picture).length);
+        row.addProperty("picture", picture);
         store.table("pictures").insert(row);
         JsonObject data = new JsonObject();
-        data.addProperty("img_url", "upload/files/" + str(row, "id") + "/" + request.param("file_name"));
+        data.addProperty("img_url", baseUrl + "upload/files/" + str(row, "id") + "/" + request.param("file_name"));
         return data;
     }
 

@@ -140,7 +140,7 @@ public class PersonIndexFragment extends BaseVmFragment<PersonInfoViewModel, Pro
         ImageEngine.pickOne(getActivity(), new ImageEngine.PickListener() {
             @Override
             public void onPicked(LocalMedia media) {
-                uploadCover(media.getPath());
+                uploadCover(media.getRealPath());
             }
         });
     }

@@ -81,7 +81,8 @@ public class PersonIndexFragmentTest {
         File picture = File.createTempFile("cover", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         LocalMedia picked = new LocalMedia();
-        picked.setPath(picture.getPath());
+        picked.setPath("content://media/external/images/media/1");
+        picked.setRealPath(picture.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
         waitFor(() -> me.has("cover_url") && !me.get("cover_url").getAsString().isEmpty());
     }

@@ -14,22 +14,23 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.briribex.zhifou.app.MainActivity;
 import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.rxbus.annotation.Subscribe;
 import com.google.gson.JsonObject;
-import com.ixvilix.meu.common_mvm.upload_avatar.UploadAvatarViewModel;
 import com.ixvilix.meu.common_ui.dialog.AgreementDialog;
 import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_login.databinding.LoginActivityBinding;
@@ -51,9 +52,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import server.ApiServer;
 
@@ -124,11 +128,19 @@ public class LoginActivityTest {
         assertEquals(user.get("name").getAsString(), ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
         profile.findViewById(R.id.iv_avatar).performClick();
         File picture = File.createTempFile("avatar", ".png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        BufferedImage red = new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[35];
+        Arrays.fill(pixels, Color.RED);
+        red.setRGB(0, 0, 7, 5, pixels, 0, 7);
+        ImageIO.write(red, "png", picture);
+        // as PictureSelector hands a pick on Android 10 and later: a media URI, and the file as real path
         LocalMedia picked = new LocalMedia();
-        picked.setPath(picture.getPath());
+        picked.setPath("content://media/external/images/media/1");
+        picked.setRealPath(picture.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
-        waitFor(() -> ViewModelProviders.of(profile).get(UploadAvatarViewModel.class).getResultLiveData().getValue() != null);
+        ImageView avatar = profile.findViewById(R.id.iv_avatar);
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
         input(profile, R.id.cl_nickname, "小红");
         profile.findViewById(R.id.cl_gender).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

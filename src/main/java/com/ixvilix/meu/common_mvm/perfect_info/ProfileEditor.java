@@ -130,7 +130,7 @@ public class ProfileEditor {
         ImageEngine.pickOne(activity, new ImageEngine.PickListener() {
             @Override
             public void onPicked(LocalMedia media) {
-                uploadViewModel.uploadAvatar(media.getPath());
+                uploadViewModel.uploadAvatar(media.getRealPath());
             }
         });
     }
