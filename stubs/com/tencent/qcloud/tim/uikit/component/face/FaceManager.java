@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,8 +25,9 @@ public class FaceManager {
     private static List<Emoji> emojiList;
 
     /**
-     * Sets text on textView with each face token drawn as its picture, at the view's text size.
-     * Callers pass false as the third argument; it changes nothing here.
+     * Sets text on textView with each face token drawn as its picture, at the view's text size; an
+     * input keeps its cursor where it was. Callers pass false as the third argument; it changes
+     * nothing here.
      */
     public static void handlerEmojiText(TextView textView, String text, boolean typing) {
         if (text == null) {
@@ -53,7 +55,11 @@ public class FaceManager {
                 start = text.indexOf('[', start + 1);
             }
         }
+        int cursor = textView.getSelectionStart();
         textView.setText(spannable);
+        if (textView instanceof EditText && cursor >= 0) {
+            ((EditText) textView).setSelection(Math.min(cursor, text.length()));
+        }
     }
 
     public static boolean isFaceChar(String faceChar) {

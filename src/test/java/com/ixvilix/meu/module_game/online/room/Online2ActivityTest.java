@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.qcloud.tim.uikit.component.face.Emoji;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -141,6 +143,21 @@ public class Online2ActivityTest {
         waitFor(() -> server.getStore().table("delete_votes").get("1_" + GameTestSupport.USER_ID) != null);
         assertNull(server.getStore().table("sm_votes").get("1_" + GameTestSupport.USER_ID));
         chat.cancelCountDown();
+    }
+
+    @Test
+    public void facesGoInAtTheCursorAndDeleteRemovesTheOneBeforeIt() throws Exception {
+        RoomChatFragment chat = enterRoom("1");
+        EditText input = chat.getView().findViewById(R.id.et_message);
+        ViewGroup faces = chat.getActivity().findViewById(R.id.ll_emoji);
+        chat.getActivity().findViewById(R.id.tv_emoji).performClick();
+        faces.getChildAt(0).performClick();
+        faces.getChildAt(1).performClick();
+        String first = ((Emoji) faces.getChildAt(0).getTag()).getFilter();
+        assertEquals(first + ((Emoji) faces.getChildAt(1).getTag()).getFilter(), input.getText().toString());
+
+        chat.getActivity().findViewById(R.id.tv_emoji_delete).performClick();
+        assertEquals(first, input.getText().toString());
     }
 
     @Test
