@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.example.fansonlib.widget.recyclerview.LoadMoreListener;
 import com.example.fansonlib.widget.recyclerview.MyRecyclerView;
 
 import com.ixvilix.meu.common_mvm.comment.select.CommentListViewModel;
@@ -65,6 +66,12 @@ public class CommentDetailActivity extends MyBaseVmActivity<CommentListViewModel
     protected void initView() {
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setRvAdapter(new CommentAdapter(new ArrayList<CommentListBean.DataBean.CommentBean>()));
+        recyclerView.setLoadMoreListener(new LoadMoreListener() {
+            @Override
+            public void onLoadMore(int page) {
+                viewModel.loadComments(dynamicId, mainCommentId, page);
+            }
+        });
     }
 
     @Override

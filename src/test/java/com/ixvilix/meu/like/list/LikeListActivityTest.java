@@ -84,10 +84,29 @@ public class LikeListActivityTest {
         assertEquals(id(comment), detail.getStringExtra("main_comment_id"));
         CommentDetailActivity comments = Robolectric.buildActivity(CommentDetailActivity.class, detail).setup().get();
         RecyclerView commentList = comments.findViewById(R.id.recycler_view);
-        waitFor(() -> commentList.getAdapter().getItemCount() == 2);
         List<CommentListBean.DataBean.CommentBean> thread = ((CommentAdapter) commentList.getAdapter()).getData();
+        waitFor(() -> thread.size() == 2);
         assertEquals("我的评论", thread.get(0).getContent());
         assertEquals("回复", thread.get(1).getContent());
+    }
+
+    @Test
+    public void aLongThreadLoadsPageByPageToItsEnd() throws Exception {
+        JsonObject me = PersonTests.signIn(server, "我");
+        JsonObject post = row("posts", "user_id", id(me), "content", "我的动态");
+        JsonObject comment = row("comments", "user_id", id(me), "dynamic_id", id(post), "content", "评论");
+        for (int i = 1; i < 12; i++) {
+            row("comments", "user_id", id(me), "dynamic_id", id(post), "main_comment_id", id(comment), "content", "回复" + i);
+        }
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
+                .putExtra("dynamic_id", id(post)).putExtra("main_comment_id", id(comment));
+        RecyclerView thread = Robolectric.buildActivity(CommentDetailActivity.class, detail).setup().get().findViewById(R.id.recycler_view);
+        List<CommentListBean.DataBean.CommentBean> rows = ((CommentAdapter) thread.getAdapter()).getData();
+        waitFor(() -> rows.size() == 10);
+        thread.measure(0, 0);
+        thread.layout(0, 0, 1000, 4000);
+        waitFor(() -> rows.size() == 12);
+        assertEquals("回复11", rows.get(11).getContent());
     }
 
     @Test
