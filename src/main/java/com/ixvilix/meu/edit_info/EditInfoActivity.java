@@ -39,6 +39,9 @@ public class EditInfoActivity extends MyBaseVmActivity<CancellationViewModel, Pe
         binding.tvPhone.setText(UserInfoHelper.userField("phone_num"));
         binding.switchQq.setChecked(!TextUtils.isEmpty(UserInfoHelper.userField("qq_open_id")));
         binding.switchWx.setChecked(!TextUtils.isEmpty(UserInfoHelper.userField("wx_open_id")));
+        // 两个开关只显示是否有该登录方式，点击不切换
+        binding.switchQq.setOnClickListener(null);
+        binding.switchWx.setOnClickListener(null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvilix.meu.module_login;
 
+import static com.ixvilix.meu.setting.PersonTests.input;
 import static com.ixvilix.meu.setting.PersonTests.waitFor;
 import static com.ixvilix.meu.setting.PersonTests.routeFromThisApp;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -20,7 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -273,16 +271,6 @@ public class LoginActivityTest {
         binding(activity).etVerifyCode.setText(sentCode());
         binding(activity).tvLogin.performClick();
         waitFor(activity::isFinishing);
-    }
-
-    /**
-     * Taps the row and confirms the text in its input dialog.
-     */
-    private static void input(Activity activity, int row, String text) {
-        activity.findViewById(row).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private LoginActivity start() {

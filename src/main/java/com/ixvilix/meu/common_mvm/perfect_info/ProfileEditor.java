@@ -109,11 +109,14 @@ public class ProfileEditor {
     }
 
     /**
-     * 提交资料；昵称、性别、生日未填时只提示
+     * 提交资料；昵称、性别、生日未填时只提示，即时保存时昵称行回到账号的昵称
      */
     public void save() {
         if (TextUtils.isEmpty(tvNickname.getText()) || TextUtils.isEmpty(gender) || TextUtils.isEmpty(tvBirthday.getText())) {
             ToastUtils.getInstance().showToast(activity.getString(R.string.lib_perfect_info_required));
+            if (saveOnChange) {
+                tvNickname.setText(UserInfoHelper.getUserName());
+            }
             return;
         }
         viewModel.perfectInfo(avatarUrl, tvNickname.getText().toString(), gender, tvBirthday.getText().toString(),
