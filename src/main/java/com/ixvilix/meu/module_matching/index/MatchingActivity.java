@@ -518,6 +518,8 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
     }
 
     private void showMatchingList(List<MatchingResultBean.DataBean.ListBean> list) {
+        // Shown once: a wave that ends before the next reply shows the empty page, not these cards again.
+        matchingList = null;
         showView((list == null || list.isEmpty()) && cardAdapter.getData().isEmpty() ? getEmptyFragment() : null, cardLayout);
         cardAdapter.setData(list);
     }

@@ -6,21 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
 import com.ixvilix.meu.module_matching.MatchingServer;
 import com.ixvilix.meu.module_matching.R;
 import com.ixvilix.meu.module_matching.each_follow.EachFollowActivity;
-import com.ixvilix.meu.module_matching.result.ResultViewModel;
 import com.ixvilix.meu.setting.PersonTests;
 
 import org.junit.After;
@@ -30,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * The matching screen: cards from matching/list, slides counted by the server up to the daily
@@ -175,12 +175,7 @@ public class MatchingActivityTest {
     public void retryAfterTheEmptyPageFindsAUserWhoQualifiesSince() throws Exception {
         MatchingActivity activity = open("al");
         ViewGroup cards = activity.findViewById(R.id.card_view);
-        LiveData<?> replies = ViewModelProviders.of(activity).get(ResultViewModel.class).getLiveData();
-        Object firstPage = replies.getValue();
         swipe(cards);
-        // the load-more reply (nobody left) comes before the last card goes: the wave that follows
-        // may end by itself (the test clock runs its frames) and then shows that empty reply
-        PersonTests.waitFor(() -> replies.getValue() != firstPage);
         swipe(cards);
         TextView button = activity.findViewById(R.id.btn_action);
         PersonTests.waitFor(button::isShown);
@@ -189,6 +184,16 @@ public class MatchingActivityTest {
         button.performClick();
         PersonTests.waitFor(() -> cards.getChildCount() == 1);
         assertEquals("小青>", topName(cards));
+
+        // the next reply waits on the stand-in until the wave has ended: the slid card stays gone, the reply's shows
+        synchronized (api.store()) {
+            swipe(cards);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(0, cards.getChildCount());
+            api.user("小紫", "female", "2001-02-01", "al_picture_url", "d.png", "al_score", "88");
+        }
+        PersonTests.waitFor(() -> cards.getChildCount() == 1);
+        assertEquals("小紫>", topName(cards));
     }
 
     @Test
