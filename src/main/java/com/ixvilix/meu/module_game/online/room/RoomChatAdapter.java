@@ -454,7 +454,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
         SpannableStringBuilder spannable = null;
         if (!TextUtils.isEmpty(text)) {
             int start = text.indexOf("@");
-            int end = text.indexOf(" ");
+            int end = text.indexOf(" ", start);
             if (start == -1 || end == -1) {
                 spannable = SpannableStringUtils.getBuilder(text).create();
             } else {

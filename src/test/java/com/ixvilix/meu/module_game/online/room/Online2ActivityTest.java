@@ -146,6 +146,17 @@ public class Online2ActivityTest {
     }
 
     @Test
+    public void aMentionAfterOtherWordsShowsInItsSystemRow() throws Exception {
+        MyRecyclerView<MessageInfo, RoomChatAdapter> rows = enterRoom("1").getView().findViewById(R.id.recyclerView);
+        MyRxbus2.getInstance().send(1111, new Gson().fromJson("{\"code\":1006,\"data\":{\"content\":\"本轮由 @阿杰 接受惩罚\"}}", GameRoomTimBean.class));
+        List<MessageInfo> data = rows.getRvAdapter().getData();
+        waitFor(() -> !data.isEmpty() && data.get(data.size() - 1).getItemType() == 256);
+        GameTestSupport.layout(rows);
+        TextView text = rows.findViewHolderForAdapterPosition(data.size() - 1).itemView.findViewById(R.id.tv_system);
+        assertEquals("本轮由 @阿杰 接受惩罚", text.getText().toString());
+    }
+
+    @Test
     public void facesGoInAtTheCursorAndDeleteRemovesTheOneBeforeIt() throws Exception {
         RoomChatFragment chat = enterRoom("1");
         EditText input = chat.getView().findViewById(R.id.et_message);
