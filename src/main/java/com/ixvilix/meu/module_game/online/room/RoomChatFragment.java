@@ -975,6 +975,10 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
         this.gameListener = gameListener;
     }
 
+    public void setRoomChatListener(RoomChatListener listener) {
+        this.listener = listener;
+    }
+
     public interface RoomChatListener {
         void onPrevious();
 
