@@ -636,6 +636,9 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             // through.
             helper.setText(R.id.tv_time, DateTimeUtil.formatSeconds(element.getAudioTime() / 1000L));
             helper.setText(R.id.tv_name, UserInfoHelper.getUserName());
+            // a recycled holder may still carry a sent message's unread marker and tap
+            helper.setVisible(R.id.iv_read, false);
+            helper.getView(R.id.ll_audio).setOnClickListener(null);
         } else {
             loadImage(element.getUserAvatar(), (ImageView) helper.getView(R.id.iv_photo));
             helper.setText(R.id.tv_name, element.getUserName());
