@@ -432,6 +432,7 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
         }
 
         updateStatusBar();
+        showLoading();
         joinRoomViewModel.join(roomId, password);
     }
 

@@ -298,6 +298,7 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
             });
         }
         updateStatusBar();
+        showLoading();
         joinViewModel.joinRoom(id, pwd);
     }
 

@@ -192,6 +192,7 @@ public class SearchRoomFragment extends ToolbarVmFragment<SearchRoomViewModel, S
             });
         }
         updateStatusBar();
+        showLoading();
         joinRoomViewModel.joinRoom(roomId, pwd);//加入房间
     }
 
