@@ -253,8 +253,8 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
     }
 
     /**
-     * Built on the first call only. If roomTypes is still null then, the list stays empty, and
-     * later room type loads add no tabs.
+     * Built on the first call that finds room types loaded. While roomTypes is still null the
+     * list stays empty, and it is built again on the next call.
      */
     private List<RoomListFragment> getTabFragments() {
 
@@ -383,8 +383,8 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
     }
 
     /**
-     * RxBus event 1020 refreshes only the visible tab. It assumes the tab fragments were already
-     * built from loaded room types.
+     * RxBus event 1020 refreshes only the visible tab. Before the room types have loaded there is
+     * no tab, and it does nothing.
      */
     @Subscribe(eventTag = 1020)
     public void refreshGameIndex() {
