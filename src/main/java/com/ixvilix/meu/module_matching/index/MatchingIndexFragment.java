@@ -262,14 +262,13 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
         binding.starView.setLayoutParams(params);
 
         loadMatchingInfo();
-        // A cached recommend list is shown at once and no request is made. The list is fetched
-        // only when nothing is cached.
+        // A cached recommend list is shown at once; the list is fetched either way, and its result
+        // replaces the cached one.
         String json = SpUtils.getInstance().getString("s_recommend_friend");
         if (!TextUtils.isEmpty(json)) {
             showRecommendFriends(new Gson().fromJson(json, RecommendFriendBean.DataBean.class));
-        } else {
-            requireViewModel().loadData();
         }
+        requireViewModel().loadData();
     }
 
     @Override

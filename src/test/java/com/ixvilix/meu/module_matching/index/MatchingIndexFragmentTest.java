@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.briribex.zhifou.app.MainActivity;
+import com.example.fansonlib.utils.sp.SpUtils;
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.module_matching.subject.SubjectActivity;
@@ -80,5 +81,14 @@ public class MatchingIndexFragmentTest {
         assertTrue(started.getBooleanExtra("is_show_subject", false));
         assertEquals(false, started.getBooleanExtra("is_show_birthday_gender", true));
         assertEquals("sincerely", started.getStringExtra("matching_type"));
+    }
+
+    @Test
+    public void aCachedCountIsReplacedByTheServersOnTheNextLaunch() throws Exception {
+        MatchingServer.signIn(api.user("我", "male", "1998-05-01"));
+        SpUtils.getInstance().putString("s_recommend_friend", "{\"curr_online_num\":99}");
+        TextView count = openTab().getView().findViewById(R.id.tv_online_num);
+        int users = api.store().table("users").where("is_register", "1").size() + api.store().table("users").where("is_register", "0").size();
+        PersonTests.waitFor(() -> ("共有" + users + "人参与匹配").equals(count.getText().toString()));
     }
 }
