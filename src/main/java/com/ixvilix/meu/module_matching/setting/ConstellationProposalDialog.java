@@ -1,5 +1,7 @@
 package com.ixvilix.meu.module_matching.setting;
 
+import android.os.Bundle;
+
 import com.example.fansonlib.widget.dialogfragment.base.BaseDialogFragment;
 import com.example.fansonlib.widget.dialogfragment.base.ViewHolder;
 import com.ixvilix.meu.common_server.bean.ConstellationInfoBean;
@@ -13,16 +15,26 @@ public class ConstellationProposalDialog extends BaseDialogFragment {
     private ConstellationInfoBean.DataBean.ListBean item;
 
     /**
-     * Tapping outside dismisses it. The item is kept only in this field.
+     * Tapping outside dismisses it. The framework uses this constructor to recreate the dialog.
      */
-    public ConstellationProposalDialog(ConstellationInfoBean.DataBean.ListBean item) {
+    public ConstellationProposalDialog() {
         setOutCancel(true);
         setMargin(30);
-        this.item = item;
+    }
+
+    /**
+     * The item goes into the arguments, so a recreated dialog shows it again.
+     */
+    public ConstellationProposalDialog(ConstellationInfoBean.DataBean.ListBean item) {
+        this();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("item", item);
+        setArguments(arguments);
     }
 
     @Override
     public void convertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
+        item = (ConstellationInfoBean.DataBean.ListBean) requireArguments().getSerializable("item");
         // Each value fills the placeholder of its string resource. getContext is used, so this
         // runs only while attached.
         String matchIndex = String.format(getContext().getResources().getString(R.string.matching_index_), item.getMatch_index());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,5 +84,20 @@ public class ConstellationSettingActivityTest {
         submit.performClick();
         PersonTests.waitFor(activity::isFinishing);
         assertEquals("3,7", api.store().table("matching").get(me.get("id").getAsString()).get("constellation_ids").getAsString());
+    }
+
+    @Test
+    public void theProposalStaysOpenOnItsSignWhenTheScreenTurns() throws Exception {
+        ActivityController<ConstellationSettingActivity> screen = Robolectric.buildActivity(ConstellationSettingActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_constellation);
+        PersonTests.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.tv_desc).performClick();
+        String shown = ((TextView) PersonTests.topDialog(screen.get()).getView().findViewById(R.id.tv_match_index)).getText().toString();
+
+        screen.recreate();
+        DialogFragment again = PersonTests.topDialog(screen.get());
+        assertTrue(again instanceof ConstellationProposalDialog);
+        assertEquals(shown, ((TextView) again.getView().findViewById(R.id.tv_match_index)).getText().toString());
     }
 }
