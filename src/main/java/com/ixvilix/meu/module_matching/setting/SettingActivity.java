@@ -181,8 +181,11 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
         binding.fateIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads matchingInfo, which is set only after bindMatchingInfo has run.
-                FatePassword2Activity.start(SettingActivity.this, true, matchingInfo.getFate_password());
+                // Reads matchingInfo, which is set only after bindMatchingInfo has run; until then
+                // the tap does nothing.
+                if (matchingInfo != null) {
+                    FatePassword2Activity.start(SettingActivity.this, true, matchingInfo.getFate_password());
+                }
             }
         });
 
@@ -308,7 +311,7 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
         binding.femaleIcon.setImageResource(R.mipmap.matching_ic_no_select_female);
         binding.maleIcon.setImageResource(R.mipmap.matching_ic_no_select_male);
         binding.allIcon.setImageResource(R.mipmap.matching_ic_no_select_gender);
-        switch (gender) {
+        switch (gender == null ? "" : gender) {
             case "female":
                 binding.femaleIcon.setImageResource(R.mipmap.matching_ic_select_female);
                 break;
@@ -358,11 +361,15 @@ public class SettingActivity extends MyBaseVmActivity<PerfectInfoViewModel, Matc
     }
 
     /**
-     * Runs for bus tag 1019 while this instance is registered. alPictureUrl is overwritten even
-     * when empty, though showAlCover then leaves the image as is.
+     * Runs for bus tag 1019 while this instance is registered; a null result (the submit observer
+     * sends one) changes nothing. alPictureUrl is overwritten even when empty, though showAlCover
+     * then leaves the image as is.
      */
     @Subscribe(eventTag = 1019)
     public void updateAlCover(MatchingInfoBean.DataBean result) {
+        if (result == null) {
+            return;
+        }
         this.alPictureUrl = result.getAl_picture_url();
         showAlCover(this.alPictureUrl);
         this.alScore = result.getAl_score();

@@ -2,6 +2,7 @@ package com.ixvilix.meu.module_matching.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.ixvilix.meu.common_ui.dialog.ConfirmDialog;
+import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import com.ixvilix.meu.module_matching.MatchingServer;
 import com.ixvilix.meu.setting.PersonTests;
 import com.ixvilix.meu.module_matching.R;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Matching settings: loaded from matching/info, submitted through matching/perfect_info.
@@ -68,6 +71,16 @@ public class SettingActivityTest {
         assertEquals("male", profile.get("matching_gender").getAsString());
         assertEquals(16, profile.get("matching_min_age").getAsInt());
         assertEquals(50, profile.get("matching_max_age").getAsInt());
+    }
+
+    @Test
+    public void theFateIconWaitsForTheMatchingInfo() throws Exception {
+        UserInfoHelper.setUserId("404"); // no such user: the info never loads
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        PersonTests.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.findViewById(R.id.iv_fate).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
