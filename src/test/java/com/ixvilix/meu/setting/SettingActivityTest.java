@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -137,6 +139,25 @@ public class SettingActivityTest {
         binding(activity).itemCheckVersion.performClick();
         runCheckVersionService();
         waitFor(() -> activity.getString(R.string.lib_is_latest_version).equals(latestToast()));
+    }
+
+    @Test
+    public void theUpdateReceiverIsNotOpenToOtherApps() {
+        // Android 14 refuses a receiver without an export flag from an app that targets 34
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            SettingActivity activity = start();
+            binding(activity).itemCheckVersion.performClick();
+            for (ShadowApplication.Wrapper receiver : shadowOf((Application) RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                if (receiver.getIntentFilter().hasAction("com.ixvilix.meu.update")) {
+                    assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+                    return;
+                }
+            }
+            throw new AssertionError("no update receiver");
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
     }
 
     @Test
