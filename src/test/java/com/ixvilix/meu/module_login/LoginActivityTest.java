@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -218,6 +220,20 @@ public class LoginActivityTest {
         waitFor(() -> "验证码错误".equals(latestToast()));
         assertFalse(activity.isFinishing());
         assertEquals("", UserInfoHelper.getUserId());
+    }
+
+    @Test
+    public void aLoginAnswerWithoutTheUserEndsTheLoading() throws Exception {
+        server.handle("account/verify_login", (request, store) -> null);
+        LoginActivity activity = start();
+        binding(activity).ivSelect.performClick();
+        binding(activity).etPhoneNum.setText(PHONE);
+        binding(activity).etVerifyCode.setText("123456");
+        binding(activity).tvLogin.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+        waitFor(() -> !loading.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -27,8 +27,10 @@ public class VerifyLoginViewModel extends MyBaseViewModel<VerifyLoginModel,
     @Override
     public void onLoginSuccess(LoginBean.DataBean data) {
         // The user id is saved before the result is posted, so the observer runs after it is
-        // stored.
-        UserInfoHelper.saveUserId(data.getUser().getId());
+        // stored. An answer without the user is posted as it is and ignored by the screen.
+        if (data != null && data.getUser() != null) {
+            UserInfoHelper.saveUserId(data.getUser().getId());
+        }
         postComplete();
         resultLiveData.post(data);
     }
