@@ -413,6 +413,7 @@ public class SettingActivity extends MyBaseVmActivity<CancellationViewModel, Set
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.getInstance().e("SettingActivity - onDownLoadFail : " + e.getMessage());
+                        ToastUtils.getInstance().showShort(getString(R.string.lib_download_fail));
                     }
                 });
     }

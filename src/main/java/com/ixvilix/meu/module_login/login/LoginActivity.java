@@ -279,6 +279,9 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
                     // tapped.
                     binding.tvSendVerifyCode.setEnabled(false);
                     // 60 秒倒计时，结束后恢复发送按钮
+                    if (countdownDisposable != null) {
+                        countdownDisposable.dispose();
+                    }
                     countdownDisposable = Flowable.intervalRange(1, 61, 0, 1, TimeUnit
                             .SECONDS)
                             .subscribeOn(Schedulers.io())
