@@ -144,8 +144,10 @@ public abstract class BaseBindingFragment<D extends ViewDataBinding> extends Fra
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Does not trigger tryLazyLoad; a load waits for the next onResume or setUserVisibleHint.
-        visible = !hidden;
+        // A fragment shown by a show/hide transaction gets no onResume or hint, so it loads here;
+        // a pager page the user can't see (hint false) still waits for its hint.
+        visible = !hidden && getUserVisibleHint();
+        tryLazyLoad();
     }
 
     @Override

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.example.fansonlib.bean.StateResult;
+import com.example.fansonlib.callback.FragmentCallback;
+import com.example.fansonlib.callback.FragmentRegistrar;
 import com.ixvilix.meu.R;
 
 import org.junit.Test;
@@ -103,5 +111,48 @@ public class BaseVmActivityTest {
         activity.viewModel.postState(new StateResult("empty"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loadError:timeout", "result:page 1"), activity.calls);
+    }
+
+    public static class HostActivity extends FragmentActivity implements FragmentCallback, FragmentRegistrar {
+        @Override
+        public void onCallback(Object... valArray) {
+        }
+
+        @Override
+        public void register(Fragment fragment) {
+        }
+    }
+
+    public static class LazyFragment extends BaseFragment<ViewDataBinding> {
+        int loads;
+
+        @Override
+        protected View createView(View mRootView, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return mRootView;
+        }
+
+        @Override
+        protected int getLayoutId() {
+            return R.layout.game_fragment_chat_func;
+        }
+
+        @Override
+        protected void initView() {
+        }
+
+        @Override
+        protected void onLazyLoad() {
+            loads++;
+        }
+    }
+
+    @Test
+    public void aFragmentAddedHiddenLoadsLazilyWhenShown() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        LazyFragment fragment = new LazyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow();
+        assertEquals(0, fragment.loads);
+        host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        assertEquals(1, fragment.loads);
     }
 }
