@@ -145,15 +145,14 @@ public class DrawerLayout extends ViewGroup {
          */
         @Override
         public int clampViewPositionVertical(@NotNull View child, int top, int dy) {
-            // tryCaptureView accepts every child, but any child other than the handle is pinned at
-            // top 0 here.
+            // tryCaptureView accepts only the handle; any other child would be pinned at top 0 here.
             if (child != mHandleView) {
                 return 0;
             }
             if (top < 0)
                 top = 0;
             else if (top > mContentViewHeight) {
-                top = mContentView.getHeight();
+                top = mContentViewHeight;
             }
             return top;
         }
@@ -185,11 +184,11 @@ public class DrawerLayout extends ViewGroup {
         }
 
         /**
-         * 所有孩子都可以被捕获
+         * 只有mHandleView可以被捕获，内容View不随触摸移动
          */
         @Override
         public boolean tryCaptureView(@NotNull View child, int pointerId) {
-            return true;
+            return child == mHandleView;
         }
     };
 
