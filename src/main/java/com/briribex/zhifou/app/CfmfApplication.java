@@ -12,7 +12,6 @@ import com.example.fansonlib.base.AppHolder;
 import com.example.fansonlib.http.HttpClient;
 import com.example.fansonlib.http.config.BaseUrlConfig;
 import com.example.fansonlib.http.config.HttpStrategy;
-import com.example.fansonlib.http.executor.TaskExecutor;
 import com.example.fansonlib.image.ImageLoaderConfig;
 import com.example.fansonlib.image.ImageUtil;
 import com.example.fansonlib.utils.ScreenUtils;
@@ -206,9 +205,9 @@ public class CfmfApplication extends Application {
         initUmeng();
         initTencentIM();
 
-        // The steps below are handed to TaskExecutor instead of running inline, so image loading,
-        // toasts and the activity listener are set up apart from the main startup sequence.
-        TaskExecutor.getInstance().execute(
+        // The steps below run inline, so image loading, toasts and the activity listener are set
+        // up before the first activity is created.
+        (
                 new Runnable() {
                     @Override
                     public void run() {
@@ -222,7 +221,7 @@ public class CfmfApplication extends Application {
                         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
                     }
                 }
-        );
+        ).run();
     }
 
     @Override

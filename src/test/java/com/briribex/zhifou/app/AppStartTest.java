@@ -36,7 +36,7 @@ public class AppStartTest {
         assertEquals(ScreenUtils.getScreenWidth(app), SpUtils.getInstance().get("width_pixel"));
         assertEquals(System.getProperty(BaseUrlConfig.BASE_URL_PROPERTY, "http://api.example/"), BaseUrlConfig.getBaseUrl());
 
-        // toasts are styled once the start-up task has run on TaskExecutor
+        // toasts are styled by the start-up steps
         TextView toastView = null;
         for (int i = 0; i < 100 && toastView == null; i++) {
             ToastUtils.getInstance().show("hello");
