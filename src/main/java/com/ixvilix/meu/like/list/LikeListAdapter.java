@@ -60,6 +60,8 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListBean.DataBean.List
                     .setText(R.id.tv_comment_like,String.valueOf(comment.getLike_num()));
             // 是否已点赞
             TextViewDrawable likeTv = helper.getView(R.id.tv_comment_like);
+            // A recycled row may carry a button disabled during an earlier like.
+            likeTv.setEnabled(true);
             // Only 1 shows the liked icon and red text; any other value shows the unliked look.
             if (comment.getIs_like() == 1) {
 
@@ -89,13 +91,12 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListBean.DataBean.List
      * 点赞处理
      */
     public void updateLikeState(int position, int state) {
-        // If the row view is not available, this returns before anything changes: the stored count
-        // and is_like stay the same and the button stays disabled.
+        // The row view is null when the row is off screen: the stored count and is_like are still
+        // written, and the row is rebound so it shows them when it comes back.
         TextViewDrawable likeButton = (TextViewDrawable) getViewByPosition(position, R.id.tv_comment_like);
-        if (likeButton == null) {
-            return;
+        if (likeButton != null) {
+            likeButton.setEnabled(true);
         }
-        likeButton.setEnabled(true);
         // The button is enabled again even when the row data is out of range or null.
         if (position >= getData().size() || getData().get(position) == null) {
             return;
@@ -107,6 +108,10 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListBean.DataBean.List
         int num = (state == 1 ? likeNum + 1 : likeNum - 1);
         getData().get(position).getComment().setLike_num(num);
         getData().get(position).getComment().setIs_like(state);
+        if (likeButton == null) {
+            notifyItemChanged(position);
+            return;
+        }
         likeButton.setText(String.valueOf(num));
         // 设置点赞状态
         likeButton.setVectorDrawableLeft(state == 1 ? R.mipmap.dynamic_liked: R.mipmap.dynamic_like);
@@ -119,10 +124,13 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListBean.DataBean.List
      * 点赞成功
      */
     public void enableLikeButton(int position) {
-        // Only enables the button again; the count and icon are left as they are.
+        // Only enables the button again; the count and icon are left as they are. A row off screen
+        // is rebound, which enables its button.
         TextViewDrawable likeButton = (TextViewDrawable) getViewByPosition(position, R.id.tv_comment_like);
         if (likeButton != null) {
             likeButton.setEnabled(true);
+        } else {
+            notifyItemChanged(position);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ixvilix.meu.like.list;
 import static com.ixvilix.meu.setting.PersonTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.ixvilix.meu.R;
 import com.ixvilix.meu.comment.detail.CommentDetailActivity;
 import com.ixvilix.meu.common_server.bean.CommentListBean;
+import com.ixvilix.meu.common_server.bean.LikeListBean;
 import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshRecyclerView;
 import com.ixvilix.meu.module_dynamic.dynamic_detail.CommentAdapter;
 import com.ixvilix.meu.setting.PersonTests;
@@ -137,6 +139,41 @@ public class LikeListActivityTest {
         assertEquals(false, like.isEnabled());
         waitFor(like::isEnabled);
         assertEquals("1", like.getText().toString());
+    }
+
+    @Test
+    public void aLikeWhoseReplyComesWhileTheRowIsOffScreenShowsWhenItComesBack() throws Exception {
+        JsonObject me = PersonTests.signIn(server, "我");
+        JsonObject fan = PersonTests.user(server, "点赞的人");
+        JsonObject post = row("posts", "user_id", id(me), "content", "我的动态");
+        for (int i = 0; i < 12; i++) {
+            JsonObject comment = row("comments", "user_id", id(me), "dynamic_id", id(post), "content", "评论" + i);
+            row("likes", "user_id", id(fan), "type", "comment", "target_id", id(comment), "ctime", String.valueOf(1600000000 - i));
+        }
+
+        LikeListActivity activity = Robolectric.buildActivity(LikeListActivity.class).setup().get();
+        RecyclerView list = ((RefreshRecyclerView<?, ?>) activity.findViewById(R.id.refresh_recycler_view)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        show(list, 0);
+        list.getChildAt(0).findViewById(R.id.tv_comment_like).performClick();
+        show(list, 11);
+        List<LikeListBean.DataBean.ListBean> rows = ((LikeListAdapter) list.getAdapter()).getData();
+        waitFor(() -> rows.get(0).getComment().getIs_like() == 1);
+
+        // back up row by row: every like button can be tapped, and the liked row shows its count
+        for (int i = 11; i >= 0; i--) {
+            show(list, i);
+            assertTrue(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_comment_like).isEnabled());
+        }
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_comment_like)).getText().toString());
+    }
+
+    /** Scrolls the list to the row and lays it out 300 px high, about one row. */
+    private static void show(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
     }
 
     private JsonObject row(String table, String... fields) {
