@@ -71,6 +71,8 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListBean.DataBean.List
                 likeTv.setVectorDrawableLeft(R.mipmap.dynamic_like);
                 likeTv.setTextColor(mContext.getResources().getColor(R.color.font_2));
             }
+        } else {
+            helper.getView(R.id.cl_comment).setVisibility(View.GONE);
         }
 
     }
