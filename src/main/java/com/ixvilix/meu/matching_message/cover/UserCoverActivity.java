@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.fansonlib.bean.StateResult;
 import com.example.fansonlib.image.ImageUtil;
 import com.example.fansonlib.utils.SpannableStringUtils;
 import com.ixvilix.meu.common_mvm.follow.add.FollowViewModel;
@@ -74,9 +75,9 @@ public class UserCoverActivity extends MyBaseVmActivity<DetailViewModel, UserCov
         binding.ivFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stays disabled until a follow or unfollow result arrives, so a second tap can't
-                // send a second request. Only those two observers enable it again.
-                binding.ivFollow.setEnabled(false);
+                // Stays disabled until a follow or unfollow request ends (handleState), so a second
+                // tap can't send a second request. An empty id sends nothing and leaves it enabled.
+                binding.ivFollow.setEnabled(TextUtils.isEmpty(otherUserId));
                 // isFollowing is set by bindData and then updated by each successful follow or
                 // unfollow.
                 if (isFollowing) {
@@ -181,6 +182,15 @@ public class UserCoverActivity extends MyBaseVmActivity<DetailViewModel, UserCov
     }
 
     @Override
+    protected void handleState(StateResult state) {
+        super.handleState(state);
+        // 请求结束（成功、失败或出错）后关注按钮可再次点击
+        if (state != null && ("complete".equals(state.getState()) || "error".equals(state.getState()))) {
+            binding.ivFollow.setEnabled(true);
+        }
+    }
+
+    @Override
     protected DetailViewModel createViewModel() {
         return ViewModelProviders.of(this).get(DetailViewModel.class);
     }
@@ -225,7 +235,7 @@ public class UserCoverActivity extends MyBaseVmActivity<DetailViewModel, UserCov
 
         // Both "follow" and "each_follow" count as following. Every other status shows the
         // not-following icon.
-        isFollowing = otherUser.getFollow_status().equals("each_follow") || otherUser.getFollow_status().equals("follow");
+        isFollowing = TextUtils.equals(otherUser.getFollow_status(), "each_follow") || TextUtils.equals(otherUser.getFollow_status(), "follow");
         binding.ivFollow.setImageResource(isFollowing ? R.mipmap.matching_ic_follow : R.mipmap.matching_ic_no_follow);
     }
 }

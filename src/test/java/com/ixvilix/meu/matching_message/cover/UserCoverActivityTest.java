@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -60,7 +61,7 @@ public class UserCoverActivityTest {
         waitFor(() -> "她".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
 
         activity.findViewById(R.id.iv_follow).performClick();
-        waitFor(() -> activity.findViewById(R.id.iv_follow).isEnabled());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         String key = me.get("id").getAsString() + "|" + otherId;
         assertNotNull(server.getStore().table("follows").get(key));
         assertEquals(EachFollowActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -73,5 +74,35 @@ public class UserCoverActivityTest {
         Intent info = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(otherId, info.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void aFollowThatFailsLeavesTheButtonToTapAgain() throws Exception {
+        PersonTests.signIn(server, "我");
+        String otherId = PersonTests.user(server, "她").get("id").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCoverActivity.class).putExtra("other_user_id", otherId);
+        UserCoverActivity activity = Robolectric.buildActivity(UserCoverActivity.class, intent).setup().get();
+        waitFor(() -> "她".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
+
+        server.getStore().table("users").remove(otherId);
+        activity.findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> "用户不存在".equals(PersonTests.latestToast()));
+        assertEquals(true, activity.findViewById(R.id.iv_follow).isEnabled());
+    }
+
+    @Test
+    public void aDetailWithoutAFollowStatusShowsTheUserAsNotFollowed() throws Exception {
+        PersonTests.signIn(server, "我");
+        JsonObject other = new JsonObject();
+        other.addProperty("id", "7");
+        other.addProperty("name", "她");
+        JsonObject detail = new JsonObject();
+        detail.add("other_user", other);
+        server.handle("matching/detail", (request, store) -> detail);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCoverActivity.class).putExtra("other_user_id", "7");
+        UserCoverActivity activity = Robolectric.buildActivity(UserCoverActivity.class, intent).setup().get();
+        waitFor(() -> "她".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
+        assertEquals(R.mipmap.matching_ic_no_follow, shadowOf(((ImageView) activity.findViewById(R.id.iv_follow)).getDrawable()).getCreatedFromResId());
     }
 }
