@@ -15,11 +15,15 @@ import com.ixvilix.meu.common_ui.refresh_recycler_view.RefreshRecyclerView;
 public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
 
   @NonNull
+  public final RefreshRecyclerView refreshRecyclerView;
+
+  @NonNull
   public final MyToolbar toolbar;
 
   protected ToolbarRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshRecyclerView refreshRecyclerView, MyToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.refreshRecyclerView = refreshRecyclerView;
     this.toolbar = toolbar;
   }
 }
