@@ -101,8 +101,8 @@ public class CfmfApplication extends Application {
 
     private void initShowToast() {
         ToastConfig.Builder toastBuilder = new ToastConfig.Builder();
-        toastBuilder.setIconRes(2131624102);
-        toastBuilder.setBackgroundColor(ContextCompat.getColor(AppHolder.getContext(), 2131099677));
+        toastBuilder.setIconRes(R.mipmap.ic_tip);
+        toastBuilder.setBackgroundColor(ContextCompat.getColor(AppHolder.getContext(), R.color.toast_background));
         toastBuilder.setTextColor(ContextCompat.getColor(AppHolder.getContext(), R.color.white));
         toastBuilder.setTextSize(12);
         ToastUtils.init(toastBuilder.build());
