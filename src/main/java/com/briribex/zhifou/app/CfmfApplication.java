@@ -185,7 +185,6 @@ public class CfmfApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        System.currentTimeMillis();
         Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
         // AppHolder must be set up before the init steps below, because the logger, routing and
         // toast setup read AppHolder.isDebug() or AppHolder.getContext().
