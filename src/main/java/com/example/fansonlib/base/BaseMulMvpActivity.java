@@ -1,6 +1,5 @@
 package com.example.fansonlib.base;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -47,7 +46,7 @@ public abstract class BaseMulMvpActivity<P1 extends BasePresenter, P2 extends Ba
             secondPresenter.detachView();
         }
         // Unregisters this activity from ActivityUtils after both presenters are detached.
-        ActivityUtils.removeActivity((Context) this);
+        ActivityUtils.removeActivity(this);
     }
 
     @Override

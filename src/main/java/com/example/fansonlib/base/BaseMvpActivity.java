@@ -1,6 +1,5 @@
 package com.example.fansonlib.base;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -33,7 +32,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, D extends ViewDat
             presenter.detachView();
             presenter.release();
         }
-        ActivityUtils.removeActivity((Context) this);
+        ActivityUtils.removeActivity(this);
     }
 
     @Override

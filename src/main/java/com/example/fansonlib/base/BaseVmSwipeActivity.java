@@ -105,7 +105,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
      * Error and no-data taps both show loading again and call retryLoad.
      */
     private void bindLoadingStateView() {
-        loadingStateView = (LoadingStateView) findView(R.id.loadingStateView);
+        loadingStateView = findView(R.id.loadingStateView);
         loadingStateView.setViewSwitchAnimProvider(new ViewSwitchAnimProvider());
 
         loadingStateView.setErrorAction(new View.OnClickListener() {
