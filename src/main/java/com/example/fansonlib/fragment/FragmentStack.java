@@ -48,7 +48,7 @@ public class FragmentStack {
     /**
      * 获取Fragment栈的长度
      */
-    public int size2() {
+    public int size() {
         return fragments.size();
     }
 
@@ -104,7 +104,7 @@ public class FragmentStack {
     public synchronized Fragment topFragment(@NonNull FragmentManager fm) {
         // Returns null when this stack is empty, even if fm still holds fragments. Also returns
         // null when every inspected fragment is Glide's.
-        if (size2() <= 0) {
+        if (size() <= 0) {
             return null;
         } else {
             Fragment f = null;

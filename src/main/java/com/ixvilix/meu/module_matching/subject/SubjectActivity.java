@@ -219,7 +219,7 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
             public void onClick(View leftTextView) {
                 // A back stack of one means the first page is showing, so close instead of leaving
                 // the container empty.
-                if (fragmentHelper.size2() == 1) {
+                if (fragmentHelper.size() == 1) {
                     finish();
                 } else {
                     fragmentHelper.handleBack(getSupportFragmentManager());
