@@ -141,7 +141,7 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, D extends ViewDat
                 break;
             case "error":
                 hideLoading();
-                onError3(stateResult.getContent());
+                onError(stateResult.getContent());
                 break;
             case "empty":
                 hideLoading();
@@ -164,7 +164,7 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, D extends ViewDat
     /**
      * Hook for the "error" state with its content; hands it to onLoadError.
      */
-    protected void onError3(String errorStr) {
+    protected void onError(String errorStr) {
         onLoadError(errorStr);
     }
 }

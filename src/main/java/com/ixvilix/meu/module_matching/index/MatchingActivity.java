@@ -592,8 +592,8 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
     }
 
     @Override
-    protected void onError3(String errorStr) {
-        super.onError3(errorStr);
+    protected void onError(String errorStr) {
+        super.onError(errorStr);
         lastError = errorStr;
     }
 
