@@ -32,7 +32,7 @@ public abstract class BaseViewModel<R, B> extends AndroidViewModel implements IB
     protected final ResultLiveData<B> mLiveData = liveData;
     protected final ResultLiveData<B> resultLiveData = liveData;
     protected final ResultLiveData<B> resultData = liveData;
-    protected final ResultLiveData<B> reveived = liveData;
+    protected final ResultLiveData<B> received = liveData;
 
     private R model;
 
