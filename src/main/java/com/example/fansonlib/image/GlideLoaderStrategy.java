@@ -17,9 +17,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.example.fansonlib.image.BitmapLoadCallback;
-import com.example.fansonlib.image.ImageLoaderConfig;
-import com.example.fansonlib.image.ImageLoaderStrategy;
 import com.example.fansonlib.utils.log.LogUtils;
 
 import java.lang.ref.WeakReference;
