@@ -160,8 +160,7 @@ public class GlideLoaderStrategy implements ImageLoaderStrategy {
         // Returns null only when imageView itself is null.
         if (imageView == null) return null;
         WeakReference<ImageView> imgRef = new WeakReference<>(imageView);
-        ImageView img = imgRef.get();
-        return (img == null) ? null : img;
+        return imgRef.get();
     }
 
     private boolean isContextValid(Context context) {
