@@ -56,7 +56,7 @@ public class GPreviewActivity extends FragmentActivity {
             @NonNull
             @Override
             public Fragment getItem(int i) {
-                return PictureFragment.newInstance(pictures.get(i).getUrl(), getIntent().getBooleanExtra(GPreviewBuilder.KEY_SING_FLING, false));
+                return PictureFragment.newInstance(pictures.get(i).getUrl(), getIntent().getBooleanExtra(GPreviewBuilder.KEY_SINGLE_FLING, false));
             }
 
             @Override
@@ -94,7 +94,7 @@ public class GPreviewActivity extends FragmentActivity {
             PictureFragment fragment = new PictureFragment();
             Bundle args = new Bundle();
             args.putString(KEY_URL, url);
-            args.putBoolean(GPreviewBuilder.KEY_SING_FLING, singleFling);
+            args.putBoolean(GPreviewBuilder.KEY_SINGLE_FLING, singleFling);
             fragment.setArguments(args);
             return fragment;
         }
@@ -103,7 +103,7 @@ public class GPreviewActivity extends FragmentActivity {
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             ImageView imageView = new ImageView(inflater.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            if (requireArguments().getBoolean(GPreviewBuilder.KEY_SING_FLING)) {
+            if (requireArguments().getBoolean(GPreviewBuilder.KEY_SINGLE_FLING)) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

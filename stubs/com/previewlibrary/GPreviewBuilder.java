@@ -16,7 +16,7 @@ public class GPreviewBuilder {
     static final String KEY_IMAGE_PATHS = "imagePaths";
     static final String KEY_POSITION = "position";
     static final String KEY_TYPE = "type";
-    static final String KEY_SING_FLING = "isSingleFling";
+    static final String KEY_SINGLE_FLING = "isSingleFling";
     static final String KEY_DRAG = "isDrag";
 
     private final Activity activity;
@@ -43,7 +43,7 @@ public class GPreviewBuilder {
 
     /** A single tap closes the preview. */
     public GPreviewBuilder setSingleFling(boolean isSingleFling) {
-        intent.putExtra(KEY_SING_FLING, isSingleFling);
+        intent.putExtra(KEY_SINGLE_FLING, isSingleFling);
         return this;
     }
 
