@@ -185,9 +185,9 @@ public class MatchingPaths {
     private static Object recommendFriend(Request request, Store store) {
         String userId = str(userOf(request, store), "id");
         JsonArray list = new JsonArray();
-        int taking = 0;
+        int online = 0;
         for (JsonObject other : users(store)) {
-            taking++;
+            online++;
             if (!str(other, "id").equals(userId) && list.size() < 20) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(other, "id"));
@@ -196,7 +196,7 @@ public class MatchingPaths {
             }
         }
         JsonObject data = new JsonObject();
-        data.addProperty("curr_online_num", taking);
+        data.addProperty("curr_online_num", online);
         data.add("list", list);
         return data;
     }
