@@ -99,7 +99,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
         }
     }
 
-    protected abstract void loadPage(int i);
+    protected abstract void loadPage(int page);
 
     /**
      * Error and no-data taps both show loading again and call retryLoad.
