@@ -99,13 +99,13 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
         }
     }
 
-    protected abstract void loadPage(int i);
+    protected abstract void loadPage(int page);
 
     /**
      * Error and no-data taps both show loading again and call retryLoad.
      */
     private void bindLoadingStateView() {
-        loadingStateView = (LoadingStateView) findView(R.id.loadingStateView);
+        loadingStateView = findView(R.id.loadingStateView);
         loadingStateView.setViewSwitchAnimProvider(new ViewSwitchAnimProvider());
 
         loadingStateView.setErrorAction(new View.OnClickListener() {
