@@ -25,7 +25,7 @@ public abstract class ToolbarFragment<D extends ViewDataBinding> extends BaseFra
         super.initData();
         // The back button is looked up once; layouts without iv_toolbar_back get no listener.
         if (toolbarBack == null) {
-            toolbarBack = (ImageView) findView(R.id.iv_toolbar_back);
+            toolbarBack = findView(R.id.iv_toolbar_back);
         }
         if (toolbarBack != null) {
             toolbarBack.setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public abstract class ToolbarVmFragment<VM extends BaseViewModel, D extends View
         // Same back-button setup as ToolbarFragment: looked up once and skipped when the layout
         // lacks iv_toolbar_back.
         if (toolbarBack == null) {
-            toolbarBack = (ImageView) findView(R.id.iv_toolbar_back);
+            toolbarBack = findView(R.id.iv_toolbar_back);
         }
         if (toolbarBack != null) {
             toolbarBack.setOnClickListener(new View.OnClickListener() {
