@@ -74,16 +74,16 @@ public class HeadHangerView extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The view is made square using the larger of the two measured sizes.
-        int min = Math.max(MeasureUtils.getMeasuredSize(0, widthMeasureSpec), MeasureUtils.getMeasuredSize(0, heightMeasureSpec));
-        setMeasuredDimension(min, min);
+        int side = Math.max(MeasureUtils.getMeasuredSize(0, widthMeasureSpec), MeasureUtils.getMeasuredSize(0, heightMeasureSpec));
+        setMeasuredDimension(side, side);
 
         LayoutParams layoutParams = (LayoutParams) mAvatarIv.getLayoutParams();
         // A side of 300 gives an avatar of 197 px with radius 98, so the avatar is drawn as a
         // circle.
-        layoutParams.width = (int) (min * MULTIPLE);
-        layoutParams.height = (int) (min * MULTIPLE);
+        layoutParams.width = (int) (side * MULTIPLE);
+        layoutParams.height = (int) (side * MULTIPLE);
         mAvatarIv.setLayoutParams(layoutParams);
-        mAvatarIv.setCornerRadius((int) (min * MULTIPLE / 2));
+        mAvatarIv.setCornerRadius((int) (side * MULTIPLE / 2));
     }
 
     public void setHead(String url) {
