@@ -34,9 +34,9 @@ public class MyLoadingDialog extends DialogFragment {
      * Acts only while the fragment is in dialog mode (getShowsDialog()); otherwise the call does
      * nothing.
      */
-    public void hideDialog(FragmentManager dialog){
+    public void hideDialog(FragmentManager fragmentManager){
         if (getShowsDialog()){
-            FragmentTransaction transaction = dialog.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(this);
             transaction.commitAllowingStateLoss();
         }
