@@ -89,13 +89,13 @@ public abstract class BaseVmDialogFragment<VM extends BaseViewModel> extends Bas
 
     /**
      * 订阅ViewModel的请求状态
-     * @param data 要订阅的viewModel
+     * @param vm 要订阅的viewModel
      */
-    protected void observeViewModel(BaseViewModel data) {
-        if (data == null) {
+    protected void observeViewModel(BaseViewModel vm) {
+        if (vm == null) {
             return;
         }
-        data.stateLiveData.observe(this, new Observer<StateResult>() {
+        vm.stateLiveData.observe(this, new Observer<StateResult>() {
             @Override
             public void onChanged(@Nullable StateResult result) {
                 handleEvent(result);
