@@ -45,10 +45,8 @@ public abstract class MyBaseViewModel<R, B> extends BaseViewModel<R, B> {
      * 是否未授权
      */
     private static boolean isPermissionDenied(String permission) {
-        int checkSelfPermission;
-        checkSelfPermission = ContextCompat.checkSelfPermission(AppContext.getContext(), permission);
         // Only an explicit PERMISSION_DENIED counts; any other result is treated as granted.
-        return checkSelfPermission == PackageManager.PERMISSION_DENIED;
+        return ContextCompat.checkSelfPermission(AppContext.getContext(), permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**
