@@ -353,8 +353,8 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
         SpUtils.getInstance().putBoolean("show_agree_agreement", true);
     }
 
-    private void loginWithWechat(String openId, String unionId, String token, String
-            avatarUrl) {
+    private void loginWithWechat(String openId, String nickname, String avatarUrl, String
+            gender) {
         // Created on first use, so repeat logins keep a single observer.
         if (wxLoginViewModel == null) {
             wxLoginViewModel = obtainViewModel(WxLoginViewModel.class);
@@ -382,16 +382,16 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
             });
         }
         showLoading();
-        wxLoginViewModel.loginWithWx(openId, unionId, token, avatarUrl);
+        wxLoginViewModel.loginWithWx(openId, nickname, avatarUrl, gender);
     }
 
     @Override
-    public void onWechatLoginSuccess(String openId, String unionId, String token, String avatarUrl) {
-        loginWithWechat(openId, unionId, token, avatarUrl);
+    public void onWechatLoginSuccess(String openId, String nickname, String avatarUrl, String gender) {
+        loginWithWechat(openId, nickname, avatarUrl, gender);
     }
 
-    private void loginWithQq(String openId, String sexName, String unionId, String
-            avatarUrl) {
+    private void loginWithQq(String openId, String nickname, String avatarUrl, String
+            gender) {
         if (qqLoginViewModel == null) {
             qqLoginViewModel = obtainViewModel(QqLoginViewModel.class);
             // Created on first use, so repeat logins keep a single observer.
@@ -417,12 +417,12 @@ public class LoginActivity extends MyBaseVmActivity<VerifyLoginViewModel, LoginA
             });
         }
         showLoading();
-        qqLoginViewModel.loginWithQq(openId, sexName, unionId, avatarUrl);
+        qqLoginViewModel.loginWithQq(openId, nickname, avatarUrl, gender);
     }
 
     @Override
-    public void onQqLoginSuccess(String openId, String sexName, String unionId, String avatarUrl) {
-        loginWithQq(openId, sexName, unionId, avatarUrl);
+    public void onQqLoginSuccess(String openId, String nickname, String avatarUrl, String gender) {
+        loginWithQq(openId, nickname, avatarUrl, gender);
     }
 
     @Override
