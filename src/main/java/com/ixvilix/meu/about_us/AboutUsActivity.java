@@ -1,6 +1,5 @@
 package com.ixvilix.meu.about_us;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,14 +44,14 @@ public class AboutUsActivity extends MyBaseActivity<PersonActivityAboutUsBinding
         binding.qqGroupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QqUtils.getInstance().openQqChat((Context) AboutUsActivity.this, "1000000001");
+                QqUtils.getInstance().openQqChat(AboutUsActivity.this, "1000000001");
             }
         });
 
         binding.qqGroupTwoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QqUtils.getInstance().openQqChat((Context) AboutUsActivity.this, "1000000002");
+                QqUtils.getInstance().openQqChat(AboutUsActivity.this, "1000000002");
             }
         });
     }

@@ -156,7 +156,7 @@ public class AppealActivity extends MyBaseVmActivity<AppealTypeViewModel, Messag
         }
 
         if (appealViewModel == null) {
-            appealViewModel = (AppealViewModel) getViewModel(AppealViewModel.class);
+            appealViewModel = getViewModel(AppealViewModel.class);
 
             appealViewModel.getLiveData().observe(this, new Observer<DataNullBean.DataBean>() {
                 @Override

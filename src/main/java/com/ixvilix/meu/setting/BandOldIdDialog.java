@@ -65,7 +65,7 @@ public class BandOldIdDialog extends BaseVmDialogFragment<BandOldIdViewModel> {
     @Override
     public void bindView(ViewHolder holder, BaseDialogFragment dialog) {
         super.bindView(holder, dialog);
-        userIdInput = (EditText) holder.findViewById(R.id.et_user_id);
+        userIdInput = holder.findViewById(R.id.et_user_id);
         View btnCancel = holder.findViewById(R.id.tv_cancel);
         View btnDetermine = holder.findViewById(R.id.tv_determine);
 
