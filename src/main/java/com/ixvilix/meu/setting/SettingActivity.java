@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -76,8 +75,7 @@ public class SettingActivity extends MyBaseVmActivity<CancellationViewModel, Set
         SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(getString(R.string.person_small_window_tip));
         builder.append(getString(R.string.person_permission));
         builder.setForegroundColor(getResources().getColor(R.color.app_theme));
-        SpannableStringBuilder str = builder.create();
-        binding.tvPermissionTip.setText(str);
+        binding.tvPermissionTip.setText(builder.create());
         if (PermissionManager.getInstance().hasPermission(this)) {
             binding.viewPermissionTip.setVisibility(View.GONE);
             binding.tvPermissionTip.setVisibility(View.GONE);
