@@ -72,11 +72,11 @@ public class AppealActivity extends MyBaseVmActivity<AppealTypeViewModel, Messag
     protected void initObserver() {
         requireViewModel().getLiveData().observe(this, new Observer<AppealTypeBean.DataBean>() {
             @Override
-            public void onChanged(@Nullable AppealTypeBean.DataBean listBeans) {
+            public void onChanged(@Nullable AppealTypeBean.DataBean data) {
                 hideLoading();
 
-                if (listBeans != null) {
-                    appealAdapter.setNewData(listBeans.getList());
+                if (data != null) {
+                    appealAdapter.setNewData(data.getList());
                 }
             }
         });
