@@ -72,11 +72,11 @@ public class AppealActivity extends MyBaseVmActivity<AppealTypeViewModel, Messag
     protected void initObserver() {
         requireViewModel().getLiveData().observe(this, new Observer<AppealTypeBean.DataBean>() {
             @Override
-            public void onChanged(@Nullable AppealTypeBean.DataBean listBeans) {
+            public void onChanged(@Nullable AppealTypeBean.DataBean data) {
                 hideLoading();
 
-                if (listBeans != null) {
-                    appealAdapter.setNewData(listBeans.getList());
+                if (data != null) {
+                    appealAdapter.setNewData(data.getList());
                 }
             }
         });
@@ -156,7 +156,7 @@ public class AppealActivity extends MyBaseVmActivity<AppealTypeViewModel, Messag
         }
 
         if (appealViewModel == null) {
-            appealViewModel = (AppealViewModel) getViewModel(AppealViewModel.class);
+            appealViewModel = getViewModel(AppealViewModel.class);
 
             appealViewModel.getLiveData().observe(this, new Observer<DataNullBean.DataBean>() {
                 @Override
