@@ -29,7 +29,7 @@ public class LikeListViewModel extends MyBaseViewModel<LikeListModel, LikeListBe
      * 请求点赞列表
      */
     public void requestLikeList(int pageNumber) {
-        ((LikeListModel) getModel()).requestLikeList(UserInfoHelper.getUserId(),
+        getModel().requestLikeList(UserInfoHelper.getUserId(),
                 12, pageNumber, getCommonParams(), this);
     }
 

@@ -1,13 +1,11 @@
 package com.ixvilix.meu.matching_message.cover;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
@@ -213,8 +211,8 @@ public class UserCoverActivity extends MyBaseVmActivity<DetailViewModel, UserCov
         // Stored only after both checks pass, so the follow observer never sees a detail without
         // its other user.
         matchingDetail = dataBean;
-        ImageUtil.getInstance().loadImage((Context) this, (ImageView) binding.ivCover,
-                (Object) otherUser.getPicture_url());
+        ImageUtil.getInstance().loadImage(this, binding.ivCover,
+                otherUser.getPicture_url());
         String degreeStr = String.format("匹配度 %d", otherUser.getMatching_degree());
         binding.tvMatchingDegree.setText(degreeStr);
         binding.tvName.setText(otherUser.getName());
