@@ -3,7 +3,6 @@ package com.ixvilix.meu.matching_message.cover;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -213,16 +212,14 @@ public class UserCoverActivity extends MyBaseVmActivity<DetailViewModel, UserCov
         matchingDetail = dataBean;
         ImageUtil.getInstance().loadImage(this, binding.ivCover,
                 otherUser.getPicture_url());
-        String degreeStr = String.format("匹配度 %d", otherUser.getMatching_degree());
-        binding.tvMatchingDegree.setText(degreeStr);
+        binding.tvMatchingDegree.setText(String.format("匹配度 %d", otherUser.getMatching_degree()));
         binding.tvName.setText(otherUser.getName());
 
         // The score is followed by the unit, e.g. a score of 85 shows as "85分".
         SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(otherUser.getAl_score() + "");
         builder.append("分");
         builder.setProportion(0.5f);
-        SpannableStringBuilder spannable = builder.create();
-        binding.tvScore.setText(spannable);
+        binding.tvScore.setText(builder.create());
 
         // Any value other than exactly "male", including null, is shown as female.
         String gender = TextUtils.equals(otherUser.getGender(), "male") ? "男" : "女";
