@@ -1,7 +1,5 @@
 package com.ixvilix.meu.matching_message.list;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +18,7 @@ public class MatchingMessageAdapter extends BaseQuickAdapter<MatchingMessageBean
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MatchingMessageBean.DataBean.ListBean item) {
-        ImageUtil.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_avatar), item.getAvatar_url());
+        ImageUtil.getInstance().loadImage(mContext, helper.getView(R.id.iv_avatar), item.getAvatar_url());
         helper.setText(R.id.tv_name, item.getName());
     }
 }
