@@ -1,13 +1,10 @@
 package com.ixvilix.meu.matching_message.cover;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
@@ -213,18 +210,16 @@ public class UserCoverActivity extends MyBaseVmActivity<DetailViewModel, UserCov
         // Stored only after both checks pass, so the follow observer never sees a detail without
         // its other user.
         matchingDetail = dataBean;
-        ImageUtil.getInstance().loadImage((Context) this, (ImageView) binding.ivCover,
-                (Object) otherUser.getPicture_url());
-        String degreeStr = String.format("匹配度 %d", otherUser.getMatching_degree());
-        binding.tvMatchingDegree.setText(degreeStr);
+        ImageUtil.getInstance().loadImage(this, binding.ivCover,
+                otherUser.getPicture_url());
+        binding.tvMatchingDegree.setText(String.format("匹配度 %d", otherUser.getMatching_degree()));
         binding.tvName.setText(otherUser.getName());
 
         // The score is followed by the unit, e.g. a score of 85 shows as "85分".
         SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(otherUser.getAl_score() + "");
         builder.append("分");
         builder.setProportion(0.5f);
-        SpannableStringBuilder spannable = builder.create();
-        binding.tvScore.setText(spannable);
+        binding.tvScore.setText(builder.create());
 
         // Any value other than exactly "male", including null, is shown as female.
         String gender = TextUtils.equals(otherUser.getGender(), "male") ? "男" : "女";
