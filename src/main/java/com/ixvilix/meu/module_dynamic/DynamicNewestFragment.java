@@ -97,7 +97,7 @@ public class DynamicNewestFragment extends ToolbarVmFragment<DynamicTypeViewMode
         }
         // This runs on every call, and on the first call it runs after the observer is registered,
         // so the result always reaches it.
-        bannerViewModel.getSimOperator();
+        bannerViewModel.requestBanner();
     }
 
     /**

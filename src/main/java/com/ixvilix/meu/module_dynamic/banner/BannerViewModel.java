@@ -27,7 +27,7 @@ public class BannerViewModel extends MyBaseViewModel<BannerPresenter, BannerBean
     /**
      * Sends the current user id together with the common parameters.
      */
-    public void getSimOperator(){
+    public void requestBanner(){
         getPresenter().fetchBanners(UserInfoHelper.getUserId(), getCommonParams(), this);
     }
 
