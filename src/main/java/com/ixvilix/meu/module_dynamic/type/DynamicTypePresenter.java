@@ -27,16 +27,16 @@ public class DynamicTypePresenter extends BasePresenter implements DynamicTypeCo
     /**
      * 获取主题分类
      * @param userId            用户id
-     * @param is_sys            is_publish 参数
+     * @param isPublish         is_publish 参数
      * @param params            附加参数
      * @param relevantListener  结果回调
      */
-    public void fetchCategories(String userId, int is_sys, Map<String, Object> params, TypeListener relevantListener){
+    public void fetchCategories(String userId, int isPublish, Map<String, Object> params, TypeListener relevantListener){
         listener = relevantListener;
 
         Map<String, Object> paramsMap = new HashMap<>(5);
         paramsMap.put("user_id", userId);
-        paramsMap.put("is_publish", is_sys);
+        paramsMap.put("is_publish", isPublish);
         // Extra params are merged last, so keys user_id or is_publish in params override the
         // values set above; a null map makes putAll throw.
         paramsMap.putAll(params);
