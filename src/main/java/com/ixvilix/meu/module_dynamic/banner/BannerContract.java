@@ -10,7 +10,7 @@ interface BannerContract {
      */
     interface BannerCallback extends ErrorCallback {
 
-        void onBannerLoaded(BannerBean.DataBean contract);
+        void onBannerLoaded(BannerBean.DataBean data);
 
         void onBannerError(String msg);
     }
