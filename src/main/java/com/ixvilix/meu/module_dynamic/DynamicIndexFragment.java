@@ -82,7 +82,7 @@ public class DynamicIndexFragment extends ToolbarVmFragment<UserInfoViewModel, F
     }
 
     private void setupViewPager() {
-        ViewPager viewPager = (ViewPager) findView(R.id.view_pager);
+        ViewPager viewPager = findView(R.id.view_pager);
         DynamicListPagerAdapter dynamicListPagerAdapter = new DynamicListPagerAdapter(
                 getChildFragmentManager(), getFragments(), createTabTitles());
         viewPager.setAdapter(dynamicListPagerAdapter);

@@ -105,7 +105,7 @@ public class DynamicNewestFragment extends ToolbarVmFragment<DynamicTypeViewMode
      * read both lists.
      */
     private void setupViewPager() {
-        final ViewPager mViewPager = (ViewPager) findView(R.id.view_pager);
+        final ViewPager mViewPager = findView(R.id.view_pager);
         DynamicListPagerAdapter mAdapter = new DynamicListPagerAdapter(getChildFragmentManager(),
                 fragments, titles);
         mViewPager.setAdapter(mAdapter);

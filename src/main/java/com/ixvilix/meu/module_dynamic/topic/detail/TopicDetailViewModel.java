@@ -19,7 +19,7 @@ public class TopicDetailViewModel extends MyBaseViewModel<TopicDetailRepository,
     }
 
     public void requestTopicDetail(String topicId) {
-        ((TopicDetailRepository)this.getRepository()).fetchTopicDetail(UserInfoHelper.getUserId(), topicId, this.getCommonParams(), this);
+        this.getRepository().fetchTopicDetail(UserInfoHelper.getUserId(), topicId, this.getCommonParams(), this);
     }
 
     @Override
