@@ -31,7 +31,7 @@ public class GoodsActivityMallBinding extends GoodsActivityMallBindingBase {
         super(bindingComponent, view, 0, (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (RecyclerView) bindings[3], (RecyclerView) bindings[5], (RecyclerView) bindings[7], (MyToolbar) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -34,7 +34,7 @@ public class WearViewModel extends MyBaseViewModel<WearPresenter, DataNullBean.D
      * showResult, showError or onError.
      */
     public void usePhotoFrame(String goods_id) {
-        ((WearPresenter) getPresenter()).usePhotoFrame(UserInfoHelper.getUserId(), goods_id, getCommonParams(), this);
+        getPresenter().usePhotoFrame(UserInfoHelper.getUserId(), goods_id, getCommonParams(), this);
     }
 
     @Override
