@@ -97,7 +97,7 @@ public class DynamicNewestFragment extends ToolbarVmFragment<DynamicTypeViewMode
         }
         // This runs on every call, and on the first call it runs after the observer is registered,
         // so the result always reaches it.
-        bannerViewModel.getSimOperator();
+        bannerViewModel.requestBanner();
     }
 
     /**
@@ -105,7 +105,7 @@ public class DynamicNewestFragment extends ToolbarVmFragment<DynamicTypeViewMode
      * read both lists.
      */
     private void setupViewPager() {
-        final ViewPager mViewPager = (ViewPager) findView(R.id.view_pager);
+        final ViewPager mViewPager = findView(R.id.view_pager);
         DynamicListPagerAdapter mAdapter = new DynamicListPagerAdapter(getChildFragmentManager(),
                 fragments, titles);
         mViewPager.setAdapter(mAdapter);
