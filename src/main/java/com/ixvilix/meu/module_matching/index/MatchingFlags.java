@@ -8,80 +8,80 @@ import java.io.Serializable;
  */
 public class MatchingFlags implements Serializable {
 
-    private int scored;
-    private int limitReached;
-    private int cancelled;
-    private int browsed;
-    private int matched;
-    private int followed;
+    private int birthdayGenderComplete;
+    private int alPictureComplete;
+    private int constellationComplete;
+    private int pictureComplete;
+    private int fatePasswordComplete;
+    private int subjectComplete;
 
-    public boolean isLimitReached() {
-        return limitReached == 1;
+    public boolean isAlPictureComplete() {
+        return alPictureComplete == 1;
     }
-    public boolean isScored() {
-        return scored == 1;
-    }
-
-    public boolean isCancelled() {
-        return cancelled == 1;
-    }
-    public boolean isMatched() {
-        return matched == 1;
-    }
-    public boolean isBrowsed() {
-        return browsed == 1;
-    }
-    public boolean isFollowed() {
-        return followed == 1;
+    public boolean isBirthdayGenderComplete() {
+        return birthdayGenderComplete == 1;
     }
 
-    public void markCancelled() {
-        this.cancelled = 1;
-        this.browsed = 1;
+    public boolean isConstellationComplete() {
+        return constellationComplete == 1;
+    }
+    public boolean isFatePasswordComplete() {
+        return fatePasswordComplete == 1;
+    }
+    public boolean isPictureComplete() {
+        return pictureComplete == 1;
+    }
+    public boolean isSubjectComplete() {
+        return subjectComplete == 1;
+    }
+
+    public void markConstellationComplete() {
+        this.constellationComplete = 1;
+        this.pictureComplete = 1;
     }
 
     /**
      * The mark methods only set flags to 1 and never clear any others; use the setters to reset a
      * flag.
      */
-    public void markScoredMatched() {
-        this.scored = 1;
-        this.browsed = 1;
-        this.matched = 1;
+    public void markFateComplete() {
+        this.birthdayGenderComplete = 1;
+        this.pictureComplete = 1;
+        this.fatePasswordComplete = 1;
     }
 
-    public void markScoredLimited() {
-        this.scored = 1;
-        this.limitReached = 1;
+    public void markAlComplete() {
+        this.birthdayGenderComplete = 1;
+        this.alPictureComplete = 1;
     }
 
-    public void markScoredFollowed() {
-        this.scored = 1;
-        this.followed = 1;
-        this.browsed = 1;
+    public void markSincerelyComplete() {
+        this.birthdayGenderComplete = 1;
+        this.subjectComplete = 1;
+        this.pictureComplete = 1;
     }
 
-    public void setScored(int scored) {
-        this.scored = scored;
+    public void setBirthdayGenderComplete(int birthdayGenderComplete) {
+        this.birthdayGenderComplete = birthdayGenderComplete;
     }
 
-    public void setLimitReached(int limitReached) {
-        this.limitReached = limitReached;
+    public void setAlPictureComplete(int alPictureComplete) {
+        this.alPictureComplete = alPictureComplete;
     }
 
-    public void setCancelled(int cancelled) {
-        this.cancelled = cancelled;
+    public void setConstellationComplete(int constellationComplete) {
+        this.constellationComplete = constellationComplete;
     }
 
-    public void setBrowsed(int browsed) {
-        this.browsed = browsed;
+    public void setPictureComplete(int pictureComplete) {
+        this.pictureComplete = pictureComplete;
     }
 
-    public void setMatched(int matched) {
-        this.matched = matched;
+    public void setFatePasswordComplete(int fatePasswordComplete) {
+        this.fatePasswordComplete = fatePasswordComplete;
     }
 
-    public void setFollowed(int followed) {
-        this.followed = followed;
+    public void setSubjectComplete(int subjectComplete) {
+        this.subjectComplete = subjectComplete;
     }
 }

@@ -60,15 +60,15 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
             return;
         }
         if (matchingProgress == null) return;
-        // Fate needs scored and matched, plus either browsed or limitReached. For example, scored,
-        // matched and limitReached true with browsed false still opens the match.
-        if (matchingProgress.isScored() && matchingProgress.isMatched() && (matchingProgress.isBrowsed() || matchingProgress.isLimitReached())) {
+        // Fate needs birthday/gender and fate password, plus either picture or al picture. For
+        // example, all but the picture complete still opens the match.
+        if (matchingProgress.isBirthdayGenderComplete() && matchingProgress.isFatePasswordComplete() && (matchingProgress.isPictureComplete() || matchingProgress.isAlPictureComplete())) {
             MatchingActivity.startFate(activity);
         } else {
             // Each boolean passed is true for a step that is still missing. The third is true only
-            // when neither browsed nor limitReached is set.
-            SubjectActivity.startSubject(activity, !matchingProgress.isScored(), false, (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()),
-                    !matchingProgress.isMatched(), false, false,
+            // when neither picture nor al picture is complete.
+            SubjectActivity.startSubject(activity, !matchingProgress.isBirthdayGenderComplete(), false, (!matchingProgress.isPictureComplete() && !matchingProgress.isAlPictureComplete()),
+                    !matchingProgress.isFatePasswordComplete(), false, false,
                     "fate");
         }
     }
@@ -79,11 +79,11 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
             return;
         }
         if (matchingProgress == null) return;
-        // Same shape as fate, with followed in place of matched.
-        if (matchingProgress.isScored() && matchingProgress.isFollowed() && (matchingProgress.isBrowsed() || matchingProgress.isLimitReached())) {
+        // Same shape as fate, with the subject in place of the fate password.
+        if (matchingProgress.isBirthdayGenderComplete() && matchingProgress.isSubjectComplete() && (matchingProgress.isPictureComplete() || matchingProgress.isAlPictureComplete())) {
             MatchingActivity.startSincerely(activity);
         } else {
-            SubjectActivity.startSubject(activity, !matchingProgress.isScored(), !matchingProgress.isFollowed(), (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()), false,
+            SubjectActivity.startSubject(activity, !matchingProgress.isBirthdayGenderComplete(), !matchingProgress.isSubjectComplete(), (!matchingProgress.isPictureComplete() && !matchingProgress.isAlPictureComplete()), false,
                     false, false, "sincerely");
         }
     }
@@ -95,12 +95,12 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
         }
         if (matchingProgress == null) return;
 
-        // Al ignores browsed, matched and followed; only scored and limitReached count.
-        if (matchingProgress.isScored() && matchingProgress.isLimitReached()) {
+        // Al ignores picture, fate password and subject; only birthday/gender and al picture count.
+        if (matchingProgress.isBirthdayGenderComplete() && matchingProgress.isAlPictureComplete()) {
             MatchingActivity.startAl(activity);
         } else {
-            SubjectActivity.startSubject(activity, !matchingProgress.isScored(), false, false, false,
-                    !matchingProgress.isLimitReached(), false, "al");
+            SubjectActivity.startSubject(activity, !matchingProgress.isBirthdayGenderComplete(), false, false, false,
+                    !matchingProgress.isAlPictureComplete(), false, "al");
         }
     }
 
@@ -111,12 +111,12 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
         }
         if (matchingProgress == null) return;
 
-        // Opens the match only when cancelled is set and either browsed or limitReached is set.
-        // Every other combination goes to SubjectActivity. scored is passed along but never
+        // Opens the match only when constellation and either picture or al picture are complete.
+        // Every other combination goes to SubjectActivity. Birthday/gender is passed along but never
         // checked here.
-        if (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached() || (!matchingProgress.isCancelled())) {
-            SubjectActivity.startSubject(activity, !matchingProgress.isScored(), false, (!matchingProgress.isBrowsed() && !matchingProgress.isLimitReached()), false,
-                    false, !matchingProgress.isCancelled(), "constellation");
+        if (!matchingProgress.isPictureComplete() && !matchingProgress.isAlPictureComplete() || (!matchingProgress.isConstellationComplete())) {
+            SubjectActivity.startSubject(activity, !matchingProgress.isBirthdayGenderComplete(), false, (!matchingProgress.isPictureComplete() && !matchingProgress.isAlPictureComplete()), false,
+                    false, !matchingProgress.isConstellationComplete(), "constellation");
         } else {
             MatchingActivity.startConstellation(activity);
         }
@@ -179,13 +179,13 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
 
     /**
      * Completion events set the flags locally and re-run the start, so the user lands in the match
-     * without waiting for a reload. If browsed and limitReached are both still false, fate goes
+     * without waiting for a reload. If picture and al picture are both still incomplete, fate goes
      * back to SubjectActivity.
      */
     @Subscribe(eventTag = 1017)
     public void receiveCompleteFateSetting() {
         if (matchingProgress != null) {
-            matchingProgress.markScoredMatched();
+            matchingProgress.markFateComplete();
         }
         startFateMatch();
     }
@@ -193,7 +193,7 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
     @Subscribe(eventTag = 1018)
     public void receiveCompleteSincerelySetting() {
         if (matchingProgress != null) {
-            matchingProgress.markScoredFollowed();
+            matchingProgress.markSincerelyComplete();
         }
         startSincerelyMatch();
     }
@@ -201,19 +201,19 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
     @Subscribe(eventTag = 1016)
     public void receiveCompleteAlSetting() {
         if (matchingProgress != null) {
-            matchingProgress.markScoredLimited();
+            matchingProgress.markAlComplete();
         }
         startAlMatch();
     }
 
     /**
-     * Only cancelled is set here. The constellation condition still depends on browsed and
-     * limitReached.
+     * Sets constellation and picture complete. The constellation condition also accepts al
+     * picture in place of picture.
      */
     @Subscribe(eventTag = 1024)
     public void receiveCompleteConstellationSetting() {
         if (matchingProgress != null) {
-            matchingProgress.markCancelled();
+            matchingProgress.markConstellationComplete();
         }
         startConstellationMatch();
     }
@@ -221,18 +221,18 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
     @Subscribe(eventTag = 1019)
     public void receiveUpdateAl(MatchingInfoBean.DataBean data) {
         if (data != null && matchingProgress != null) {
-            matchingProgress.setScored(data.getIs_complete_birthday_gender());
-            matchingProgress.setFollowed(data.getIs_complete_subject());
-            matchingProgress.setBrowsed(data.getIs_complete_picture());
-            matchingProgress.setLimitReached(data.getIs_complete_al_picture());
-            matchingProgress.setMatched(data.getIs_complete_fate_password());
-            matchingProgress.setCancelled(data.getIs_complete_constellation());
+            matchingProgress.setBirthdayGenderComplete(data.getIs_complete_birthday_gender());
+            matchingProgress.setSubjectComplete(data.getIs_complete_subject());
+            matchingProgress.setPictureComplete(data.getIs_complete_picture());
+            matchingProgress.setAlPictureComplete(data.getIs_complete_al_picture());
+            matchingProgress.setFatePasswordComplete(data.getIs_complete_fate_password());
+            matchingProgress.setConstellationComplete(data.getIs_complete_constellation());
             UserInfoHelper.setAlScore(data.getAl_score());
             UserInfoHelper.setAlPictureUrl(data.getAl_picture_url());
             UserInfoHelper.setPictureUrl(data.getPicture_url());
 
-            // The settings icon shows only once scored is true.
-            binding.toolbar.getRightImg().setVisibility(matchingProgress.isScored() ? View.VISIBLE : View.GONE);
+            // The settings icon shows only once birthday/gender is complete.
+            binding.toolbar.getRightImg().setVisibility(matchingProgress.isBirthdayGenderComplete() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -324,20 +324,20 @@ public class MatchingIndexFragment extends ToolbarVmFragment<RecommendFriendView
                 public void onChanged(MatchingInfoBean.DataBean data) {
                     if (data != null) {
                         // A fresh instance is made per result, so all six flags, including
-                        // cancelled, come from the server.
+                        // constellation, come from the server.
                         matchingProgress = new MatchingFlags();
-                        matchingProgress.setScored(data.getIs_complete_birthday_gender());
-                        matchingProgress.setFollowed(data.getIs_complete_subject());
-                        matchingProgress.setBrowsed(data.getIs_complete_picture());
-                        matchingProgress.setLimitReached(data.getIs_complete_al_picture());
-                        matchingProgress.setMatched(data.getIs_complete_fate_password());
-                        matchingProgress.setCancelled(data.getIs_complete_constellation());
+                        matchingProgress.setBirthdayGenderComplete(data.getIs_complete_birthday_gender());
+                        matchingProgress.setSubjectComplete(data.getIs_complete_subject());
+                        matchingProgress.setPictureComplete(data.getIs_complete_picture());
+                        matchingProgress.setAlPictureComplete(data.getIs_complete_al_picture());
+                        matchingProgress.setFatePasswordComplete(data.getIs_complete_fate_password());
+                        matchingProgress.setConstellationComplete(data.getIs_complete_constellation());
 
                         UserInfoHelper.setAlScore(data.getAl_score());
                         UserInfoHelper.setAlPictureUrl(data.getAl_picture_url());
                         UserInfoHelper.setPictureUrl(data.getPicture_url());
 
-                        binding.toolbar.getRightImg().setVisibility(matchingProgress.isScored() ? View.VISIBLE : View.GONE);
+                        binding.toolbar.getRightImg().setVisibility(matchingProgress.isBirthdayGenderComplete() ? View.VISIBLE : View.GONE);
                     }
                 }
             });

@@ -13,13 +13,13 @@ public class MatchingFlagsTest {
     @Test
     public void sincerelyDoneMarksTheAnswersAndConstellationDoneMarksTheConstellation() {
         MatchingFlags sincerely = new MatchingFlags();
-        sincerely.markScoredFollowed();
-        assertTrue(sincerely.isScored() && sincerely.isFollowed() && sincerely.isBrowsed());
-        assertFalse(sincerely.isCancelled());
+        sincerely.markSincerelyComplete();
+        assertTrue(sincerely.isBirthdayGenderComplete() && sincerely.isSubjectComplete() && sincerely.isPictureComplete());
+        assertFalse(sincerely.isConstellationComplete());
 
         MatchingFlags constellation = new MatchingFlags();
-        constellation.markCancelled();
-        assertTrue(constellation.isCancelled() && constellation.isBrowsed());
-        assertFalse(constellation.isFollowed());
+        constellation.markConstellationComplete();
+        assertTrue(constellation.isConstellationComplete() && constellation.isPictureComplete());
+        assertFalse(constellation.isSubjectComplete());
     }
 }
