@@ -21,13 +21,13 @@ public class ConstellationPresenter extends BasePresenter implements Constellati
         view = null;
     }
 
-    public void loadConstellationInfo(String token, Map<String, Object> params, ConstellationView callback) {
+    public void loadConstellationInfo(String userId, Map<String, Object> params, ConstellationView callback) {
         // Each call replaces the callback, so only the latest caller gets results.
         view = callback;
         Map<String, Object> map = new HashMap<>(5);
         map.putAll(params);
-        // Put after putAll, so user_id always comes from token, even if params has that key.
-        map.put("user_id", token);
+        // Put after putAll, so user_id always comes from userId, even if params has that key.
+        map.put("user_id", userId);
         HttpClient.getInstance().request("matching/constellation_info", map, new HttpCallback<ConstellationInfoBean>() {
             @Override
             public void onSuccess(ConstellationInfoBean result) {

@@ -26,11 +26,11 @@ public class MatchingInfoModel extends BaseModel implements MatchingInfoContract
      *
      * @param callback 回调
      */
-    public void loadMatchingInfo(String source, Map<String, Object> commonParams, MatchingInfoView callback) {
+    public void loadMatchingInfo(String userId, Map<String, Object> commonParams, MatchingInfoView callback) {
         this.callback = callback;
         Map<String, Object> params = new HashMap<>(5);
         params.putAll(commonParams);
-        params.put("user_id", source);
+        params.put("user_id", userId);
         HttpClient.getInstance().request("matching/info", params, new HttpCallback<MatchingInfoBean>() {
             @Override
             public void onSuccess(MatchingInfoBean bean) {
