@@ -135,7 +135,7 @@ public class AppearanceLevelFragment extends Fragment {
     /**
      * 打分照片的地址（上传后才有）
      */
-    public String getLevelDescription() {
+    public String getPictureUrl() {
         return pictureUrl;
     }
 

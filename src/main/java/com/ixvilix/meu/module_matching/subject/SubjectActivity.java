@@ -60,7 +60,7 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
      * Only set by bus events. An empty payload keeps the previous value, and a successful submit
      * clears it.
      */
-    private String submitInfo;
+    private String fatePassword;
     private String constellation;
     private UploadAvatarViewModel uploadAvatarViewModel;
     /**
@@ -86,7 +86,7 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
             @Override
             public void onChanged(MatchingInfoBean.DataBean dataBean) {
                 // Cleared so a later submission does not resend the same info.
-                submitInfo = null;
+                fatePassword = null;
                 // Sends the event for this matching type. A null or unknown type sends none of
                 // them, but the general 1019 event still goes out.
                 if (TextUtils.equals(matchingType, "al")) {
@@ -267,10 +267,10 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
             pictureUrl = getPictureFragment().getPictureUrl();
         }
         int level = 0;
-        String levelDescription = null;
+        String scorePictureUrl = null;
         if (isShowAlPicture) {
             level = getAppearanceLevelFragment().getLevel();
-            levelDescription = getAppearanceLevelFragment().getLevelDescription();
+            scorePictureUrl = getAppearanceLevelFragment().getPictureUrl();
         }
 
         // Fall back to the stored picture when none was chosen here
@@ -280,7 +280,7 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
 
         showLoading();
 
-        ((PerfectInfoViewModel) requireViewModel()).submitPerfectInfo(gender, birthday, pictureUrl, subjectList, level, levelDescription, submitInfo, constellation, resolvedType);
+        ((PerfectInfoViewModel) requireViewModel()).submitPerfectInfo(gender, birthday, pictureUrl, subjectList, level, scorePictureUrl, fatePassword, constellation, resolvedType);
     }
 
     private void uploadAvatar(String path) {
@@ -364,18 +364,18 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
     }
 
     /**
-     * An empty payload keeps any earlier submitInfo. Submission happens either way.
+     * An empty payload keeps any earlier fatePassword. Submission happens either way.
      */
     @Subscribe(eventTag = 20002)
-    public void receiveSubmitInfo(String submitInfo) {
-        if (!TextUtils.isEmpty(submitInfo)) {
-            this.submitInfo = submitInfo;
+    public void receiveSubmitInfo(String fatePassword) {
+        if (!TextUtils.isEmpty(fatePassword)) {
+            this.fatePassword = fatePassword;
         }
         submitPerfectInfo();
     }
 
     /**
-     * Same tag with no payload: submits with whatever submitInfo is already held.
+     * Same tag with no payload: submits with whatever fatePassword is already held.
      */
     @Subscribe(eventTag = 20002)
     public void receiveSubmitInfo() {
