@@ -374,7 +374,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
         // Must run after type is set, because the adapter receives the type here.
         cardAdapter = new MatchingCardAdapter(this, type);
         cardAdapter.setListener(this);
-        cardLayout = (TinderStackLayout) findView(R.id.card_view);
+        cardLayout = findView(R.id.card_view);
         cardLayout.setAdapter(cardAdapter);
         cardLayout.setOnPageSlideListener(new TinderStackLayout.OnPageSlideListener() {
             @Override

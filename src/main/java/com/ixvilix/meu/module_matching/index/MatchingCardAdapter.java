@@ -96,7 +96,7 @@ public class MatchingCardAdapter extends CardStackAdapter<MatchingResultBean.Dat
             });
         }
         ImageView iv_pic = (ImageView) viewHolder.getView(R.id.iv_pic);
-        ImageUtil.getInstance().loadImage(context, iv_pic, (Object) item.getPhoto_url());
+        ImageUtil.getInstance().loadImage(context, iv_pic, item.getPhoto_url());
 
         // Any value other than "male", including null, shows 女.
         String gender = TextUtils.equals(item.getGender(), "male") ? "男" : "女";

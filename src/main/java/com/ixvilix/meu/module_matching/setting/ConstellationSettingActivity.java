@@ -107,7 +107,7 @@ public class ConstellationSettingActivity extends MyBaseVmActivity<PerfectInfoVi
         // The guard creates the view model and its observer only once. The load request below runs
         // on every call.
         if (constellationInfoViewModel == null) {
-            constellationInfoViewModel = (ConstellationInfoViewModel) getViewModel(ConstellationInfoViewModel.class);
+            constellationInfoViewModel = getViewModel(ConstellationInfoViewModel.class);
             constellationInfoViewModel.getLiveData().observe(this, new Observer<ConstellationInfoBean.DataBean>() {
                 @Override
                 public void onChanged(ConstellationInfoBean.DataBean dataBean) {

@@ -82,7 +82,7 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
 
     @Override
     protected void initData() {
-        ((PerfectInfoViewModel) requireViewModel()).getResultLiveData().observe(this, new Observer<MatchingInfoBean.DataBean>() {
+        requireViewModel().getResultLiveData().observe(this, new Observer<MatchingInfoBean.DataBean>() {
             @Override
             public void onChanged(MatchingInfoBean.DataBean dataBean) {
                 // Cleared so a later submission does not resend the same info.
@@ -280,14 +280,14 @@ public class SubjectActivity extends MyBaseVmActivity<PerfectInfoViewModel, Tool
 
         showLoading();
 
-        ((PerfectInfoViewModel) requireViewModel()).submitPerfectInfo(gender, birthday, pictureUrl, subjectList, level, scorePictureUrl, fatePassword, constellation, resolvedType);
+        requireViewModel().submitPerfectInfo(gender, birthday, pictureUrl, subjectList, level, scorePictureUrl, fatePassword, constellation, resolvedType);
     }
 
     private void uploadAvatar(String path) {
         // Created and observed once; observing on every upload would stack duplicate observers on
         // the same LiveData.
         if (uploadAvatarViewModel == null) {
-            uploadAvatarViewModel = (UploadAvatarViewModel) getViewModel(UploadAvatarViewModel.class);
+            uploadAvatarViewModel = getViewModel(UploadAvatarViewModel.class);
             uploadAvatarViewModel.getResultLiveData().observe(this, new Observer<UploadPictureBean.DataBean>() {
                 @Override
                 public void onChanged(@Nullable UploadPictureBean.DataBean dataBean) {

@@ -28,7 +28,7 @@ public class SubjectViewModel extends MyBaseViewModel<SubjectRepository, Matchin
      */
     public void loadData() {
 
-        ((SubjectRepository) getRepository()).loadSubject(UserInfoHelper.getUserId(), getCommonParams(), this);
+        getRepository().loadSubject(UserInfoHelper.getUserId(), getCommonParams(), this);
     }
 
 
