@@ -3,7 +3,6 @@ package com.ixvilix.meu.module_matching.index;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -131,8 +130,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
         SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(UserInfoHelper.getScore() + "");
         builder.append("分");
         builder.setProportion(0.5f);
-        SpannableStringBuilder degreess = builder.create();
-        binding.tvScore.setText(degreess);
+        binding.tvScore.setText(builder.create());
 
         if (!TextUtils.isEmpty(UserInfoHelper.getAvatarUrl())) {
             binding.waveAvatarView.setAvatarIv(UserInfoHelper.getAvatarUrl());
