@@ -3,7 +3,6 @@ package com.ixvilix.meu.module_matching.index;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -131,8 +130,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
         SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder(UserInfoHelper.getScore() + "");
         builder.append("分");
         builder.setProportion(0.5f);
-        SpannableStringBuilder degreess = builder.create();
-        binding.tvScore.setText(degreess);
+        binding.tvScore.setText(builder.create());
 
         if (!TextUtils.isEmpty(UserInfoHelper.getAvatarUrl())) {
             binding.waveAvatarView.setAvatarIv(UserInfoHelper.getAvatarUrl());
@@ -374,7 +372,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
         // Must run after type is set, because the adapter receives the type here.
         cardAdapter = new MatchingCardAdapter(this, type);
         cardAdapter.setListener(this);
-        cardLayout = (TinderStackLayout) findView(R.id.card_view);
+        cardLayout = findView(R.id.card_view);
         cardLayout.setAdapter(cardAdapter);
         cardLayout.setOnPageSlideListener(new TinderStackLayout.OnPageSlideListener() {
             @Override
