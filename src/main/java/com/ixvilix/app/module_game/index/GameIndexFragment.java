@@ -60,9 +60,9 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
     private List<RoomTypeListBean.DataBean.ListBean> roomTypes;
     private RoomTypeListViewModel roomTypeListViewModel;
     private List<RoomListFragment> tabFragments;
-    private PasswordDialog roomMenu;
+    private PasswordDialog passwordDialog;
     private JoinRoomViewModel joinRoomViewModel;
-    private String joinRoomPassword;
+    private String joinRoomId;
     private Disposable permissionDisposable;
     private QuitRoomViewModel quitRoomViewModel;
     /**
@@ -180,19 +180,19 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
     /**
      * The dialog is built once and reused on every password error.
      */
-    private void showRoomMenu() {
+    private void showPasswordDialog() {
 
-        if (roomMenu == null) {
-            roomMenu = new PasswordDialog(mContext, new PasswordDialog.OnActionListener() {
+        if (passwordDialog == null) {
+            passwordDialog = new PasswordDialog(mContext, new PasswordDialog.OnActionListener() {
                 @Override
                 public void onConfirm(String password) {
-                    // joinRoomPassword holds the room id stored by the last joinRoom call, so the
+                    // joinRoomId holds the room id stored by the last joinRoom call, so the
                     // retry targets that same room with the typed password.
-                    requestPermissionsThenJoin(joinRoomPassword, password);
+                    requestPermissionsThenJoin(joinRoomId, password);
                 }
             });
         }
-        roomMenu.show();
+        passwordDialog.show();
     }
 
     /**
@@ -411,8 +411,8 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
      */
     private void joinRoom(String roomId, String password) {
 
-        // Stored so that showRoomMenu can retry the same room after a password error.
-        joinRoomPassword = roomId;
+        // Stored so that showPasswordDialog can retry the same room after a password error.
+        joinRoomId = roomId;
         if (joinRoomViewModel == null) {
             joinRoomViewModel = getViewModel(JoinRoomViewModel.class);
             joinRoomViewModel.getResult().observe(this, new Observer<JoinRoomBean.DataBean>() {
@@ -472,7 +472,7 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
      * RxPermissions emits a single true only when both audio permissions are granted. Each call
      * replaces permissionDisposable, so only the latest request is disposed in onDestroy.
      */
-    private void requestPermissionsThenJoin(final String heartBeatToken, final String password) {
+    private void requestPermissionsThenJoin(final String roomId, final String password) {
 
         RxPermissions rxPermissions = new RxPermissions(this);
         permissionDisposable = rxPermissions.request(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO)
@@ -481,7 +481,7 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
                     public void accept(Boolean aBoolean) {
 
                         if (aBoolean) {
-                            joinRoom(heartBeatToken, password);
+                            joinRoom(roomId, password);
                             return;
                         }
 
@@ -500,7 +500,7 @@ public class GameIndexFragment extends ToolbarVmFragment<FollowPlayerGameViewMod
             // the superclass.
             case "JoinRoomPwError":
                 hideLoading();
-                showRoomMenu();
+                showPasswordDialog();
                 break;
         }
     }
