@@ -107,8 +107,8 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
         if (roomActionPopup == null) {
             roomActionPopup = new PasswordDialog(activity, new PasswordDialog.OnActionListener() {
                 @Override
-                public void onConfirm(String str) {
-                    requestPermissionThenJoin(pendingRoomId, str);
+                public void onConfirm(String password) {
+                    requestPermissionThenJoin(pendingRoomId, password);
                 }
             });
         }
@@ -223,8 +223,8 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
             return;
         }
         if (SpUtils.getInstance().getInt("prohibition", 0) == 1) {
-            String string = SpUtils.getInstance().getString("prohibition_reason");
-            ProhibitionDialog.newInstance().setReason(string).show(getFragmentManager());
+            String reason = SpUtils.getInstance().getString("prohibition_reason");
+            ProhibitionDialog.newInstance().setReason(reason).show(getFragmentManager());
             return;
         }
         if (refreshRecyclerView.checkListItem(position)) {
@@ -262,7 +262,7 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
      * shows and nothing is joined. Each call overwrites permissionDisposable, so onDestroy
      * disposes only the latest request.
      */
-    private void requestPermissionThenJoin(final String previousId, final String pwd) {
+    private void requestPermissionThenJoin(final String roomId, final String pwd) {
         RxPermissions rxPermissions = new RxPermissions(this);
         permissionDisposable = rxPermissions
                 .request(Manifest.permission.MODIFY_AUDIO_SETTINGS,
@@ -271,7 +271,7 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
                     @Override
                     public void accept(Boolean isGranted) {
                         if (isGranted) {
-                            joinGame(previousId, pwd);
+                            joinGame(roomId, pwd);
                         } else {
                             ToastUtils.getInstance().showToast(getString(R.string.permission_denied_cannot_next_step));
                         }
