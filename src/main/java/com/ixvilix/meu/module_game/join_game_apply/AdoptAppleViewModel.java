@@ -19,10 +19,10 @@ public class AdoptAppleViewModel extends MyBaseViewModel<AdoptApplyModel,DataNul
     }
 
     /**
-     * appleId is the applicant's user id; the model sends it as player_id.
+     * applicantId is the applicant's user id; the model sends it as player_id.
      */
-    public void adopt(String appleId,String roomId){
-        getModel().requestAdopt(UserInfoHelper.getUserId(), appleId,roomId,getCommonParams(),this);
+    public void adopt(String applicantId,String roomId){
+        getModel().requestAdopt(UserInfoHelper.getUserId(), applicantId,roomId,getCommonParams(),this);
     }
 
     @Override

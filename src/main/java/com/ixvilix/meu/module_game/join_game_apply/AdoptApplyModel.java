@@ -23,12 +23,12 @@ public class AdoptApplyModel extends BaseModel implements AdoptApplyContract {
         callback = null;
     }
 
-    public void requestAdopt(String userId, String appleId, String roomId, Map<String, Object> commParams, Callback listener) {
+    public void requestAdopt(String userId, String applicantId, String roomId, Map<String, Object> commParams, Callback listener) {
         this.callback = listener;
         Map<String, Object> params = new HashMap<>(5);
         params.putAll(commParams);
         params.put("user_id", userId);
-        params.put("player_id", appleId);
+        params.put("player_id", applicantId);
         params.put("room_id", roomId);
         // The token is signed over every parameter put before it, common params included, so it
         // has to be added last.
