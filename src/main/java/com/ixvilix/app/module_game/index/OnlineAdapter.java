@@ -47,7 +47,7 @@ public class OnlineAdapter extends BaseQuickAdapter<RoomListBean.DataBean.ListBe
 
         ImageView avatar = helper.getView(R.id.iv_avatar);
         ImageView hangerView = helper.getView(R.id.iv_hanger);
-        ImageUtil.getInstance().loadImage(mContext, avatar, (Object) item.getUser_avatar_url());
+        ImageUtil.getInstance().loadImage(mContext, avatar, item.getUser_avatar_url());
         // Without a frame URL the frame view is hidden, so a recycled row does not show the
         // previous item's frame.
         if (!TextUtils.isEmpty(item.getPhoto_frame())) {

@@ -74,7 +74,7 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
     }
 
     private void initRecyclerView() {
-        refreshRecyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.refresh_recycler_view);
+        refreshRecyclerView = rootView.findViewById(R.id.refresh_recycler_view);
         refreshRecyclerView.setOnRvRefreshListener(this);
         refreshRecyclerView.setOnRvLoadMore(this);
         adapter = new OnlineAdapter();
@@ -90,7 +90,7 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
                 if (isHeaderPosition(i)) {
                     return 2;
                 }
-                if (i == ((OnlineAdapter) refreshRecyclerView.getAdapter()).getItemCount() - 1) {
+                if (i == refreshRecyclerView.getAdapter().getItemCount() - 1) {
                     return 2;
                 }
                 return 1;

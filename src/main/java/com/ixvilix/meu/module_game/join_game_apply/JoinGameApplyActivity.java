@@ -162,7 +162,7 @@ public class JoinGameApplyActivity
     protected void setupViewModel(Bundle savedInstanceState) {
         super.setupViewModel(savedInstanceState);
         // All views and listeners are set up here, after the base view model setup.
-        refreshRecyclerView = (RefreshRecyclerView) findViewById(R.id.refresh_recycler_view);
+        refreshRecyclerView = findViewById(R.id.refresh_recycler_view);
         JoinGameApplyAdapter adapter = new JoinGameApplyAdapter();
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);

@@ -3,7 +3,6 @@ package com.ixvilix.meu.module_game.join_game_apply;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -81,7 +80,7 @@ public class JoinGameApplyAdapter extends BaseQuickAdapter<JoinGameApplyBean.Dat
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, JoinGameApplyBean.DataBean.ListBean item) {
-        ImageUtil.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_avatar), item.getUser_avatar_url());
+        ImageUtil.getInstance().loadImage(mContext, helper.getView(R.id.iv_avatar), item.getUser_avatar_url());
         // A missing signature falls back to the game_no_signature text.
         helper.setText(R.id.tv_name, item.getUser_name())
                 .setText(R.id.tv_signature, TextUtils.isEmpty(item.getSignature()) ? mContext.getResources().getString(R.string.game_no_signature) : item.getSignature())
@@ -89,7 +88,7 @@ public class JoinGameApplyAdapter extends BaseQuickAdapter<JoinGameApplyBean.Dat
                 .setImageResource(R.id.iv_gender, TextUtils.equals("male", item.getUser_gender()) ? R.mipmap.ic_male : R.mipmap.ic_female)
                 .addOnClickListener(R.id.tv_adopt);
         // Styled on every bind because views are recycled.
-        styleAdoptButton((TextViewDrawable) helper.getView(R.id.tv_adopt), item.getIsAdopt());
+        styleAdoptButton(helper.getView(R.id.tv_adopt), item.getIsAdopt());
         helper.getView(R.id.v_gender_age_bg)
                 .setBackground(TextUtils.equals(item.getUser_gender(), "male") ? getMaleBackground() : getFemaleBackground());
     }

@@ -122,7 +122,7 @@ public class SearchRoomFragment extends ToolbarVmFragment<SearchRoomViewModel, S
     }
 
     private void initRecyclerView() {
-        recyclerView = (MyRecyclerView<RoomListBean.DataBean.ListBean, RoomListAdapter>) findView(R.id.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         roomListAdapter = new RoomListAdapter();
         roomListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class SearchRoomFragment extends ToolbarVmFragment<SearchRoomViewModel, S
         // The observer is registered only on the first join, so later joins reuse it instead of
         // stacking duplicate observers.
         if (joinRoomViewModel == null) {
-            joinRoomViewModel = (JoinRoomViewModel) obtainViewModel(JoinRoomViewModel.class);
+            joinRoomViewModel = obtainViewModel(JoinRoomViewModel.class);
             joinRoomViewModel.getLiveData().observe(this, new Observer<JoinRoomBean.DataBean>() {
                 @Override
                 public void onChanged(@Nullable JoinRoomBean.DataBean dataBean) {

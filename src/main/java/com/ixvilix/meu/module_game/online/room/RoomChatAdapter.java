@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -104,7 +103,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
                 helper.setText(R.id.tv_name, UserInfoHelper.getUserName());
                 url = element.getImgUrl();
             } else {
-                loadImage(element.getUserAvatar(), (ImageView) helper.getView(R.id.iv_photo));
+                loadImage(element.getUserAvatar(), helper.getView(R.id.iv_photo));
                 helper.setText(R.id.tv_name, element.getUserName());
                 helper.setVisible(R.id.progress, false);
                 TIMImageElem imageElem = (TIMImageElem) element.getElement();
@@ -121,7 +120,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
                     }
                 });
             }
-            ImageUtil.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_picture), (Object) url);
+            ImageUtil.getInstance().loadImage(mContext, helper.getView(R.id.iv_picture), url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -334,7 +333,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             if (element.getElement() == null) {
                 helper.setVisible(R.id.progress, true);
                 helper.setText(R.id.tv_name, UserInfoHelper.getUserName());
-                FaceManager.handlerEmojiText((TextView) helper.getView(R.id.tv_content), (String) element.getExtra(),
+                FaceManager.handlerEmojiText(helper.getView(R.id.tv_content), (String) element.getExtra(),
                         false);
                 return;
             }
@@ -343,11 +342,11 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             if (element.getElement().getType() != TIMElemType.Text) {
                 return;
             }
-            loadImage(element.getUserAvatar(), (ImageView) helper.getView(R.id.iv_photo));
+            loadImage(element.getUserAvatar(), helper.getView(R.id.iv_photo));
             helper.setText(R.id.tv_name, element.getUserName());
             helper.setVisible(R.id.progress, false);
             TIMTextElem elem = (TIMTextElem) element.getElement();
-            FaceManager.handlerEmojiText((TextView) helper.getView(R.id.tv_content), elem.getText(), false);
+            FaceManager.handlerEmojiText(helper.getView(R.id.tv_content), elem.getText(), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -640,7 +639,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Base
             helper.setVisible(R.id.iv_read, false);
             helper.getView(R.id.ll_audio).setOnClickListener(null);
         } else {
-            loadImage(element.getUserAvatar(), (ImageView) helper.getView(R.id.iv_photo));
+            loadImage(element.getUserAvatar(), helper.getView(R.id.iv_photo));
             helper.setText(R.id.tv_name, element.getUserName());
             helper.setVisible(R.id.progress, false);
             TIMSoundElem soundElement = (TIMSoundElem) element.getElement();

@@ -419,7 +419,7 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
         // The vote view model is created on the first vote, and its observer is registered only
         // once. The vote result is not used here.
         if (null == voteViewModel) {
-            voteViewModel = (SmVoteViewModel) obtainViewModel(SmVoteViewModel.class);
+            voteViewModel = obtainViewModel(SmVoteViewModel.class);
             voteViewModel.getResultData().observe(this, new Observer<DataNullBean.DataBean>() {
                 @Override
                 public void onChanged(DataNullBean.DataBean dataBean) {
@@ -677,7 +677,7 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
     }
 
     private void initRecyclerView() {
-        recyclerView = (MyRecyclerView<MessageInfo, RoomChatAdapter>) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setClickEmptyLoadEnable(false);
         chatAdapter = new RoomChatAdapter(messages);
         recyclerView.setNoDataView(R.layout.layout_null);

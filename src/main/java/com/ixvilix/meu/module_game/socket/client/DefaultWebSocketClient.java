@@ -36,7 +36,7 @@ public class DefaultWebSocketClient extends WebSocketClient {
         // A new parser is made for each frame. parse returns null for empty, invalid or untyped
         // JSON, which matches neither branch, so the frame is dropped.
         MessageParser parser = new MessageParser();
-        Object obj = (Object) parser.parse(message);
+        Object obj = parser.parse(message);
         if (obj instanceof TextMessage) {
             //文字消息
         } else if (obj instanceof RealTimeVoiceMessage) {
