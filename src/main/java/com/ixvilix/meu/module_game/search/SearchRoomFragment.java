@@ -228,8 +228,8 @@ public class SearchRoomFragment extends ToolbarVmFragment<SearchRoomViewModel, S
     }
 
     @Override
-    protected View initView(View view, LayoutInflater i, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, i, container, savedInstanceState);
+    protected View initView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, inflater, container, savedInstanceState);
         // This runs after super.initView because findView looks up the inflated layout.
         initRecyclerView();
         binding.etSearch.requestFocus();
