@@ -453,7 +453,7 @@ public class RoomChatFragment extends ToolbarVmFragment<SendBarrageViewModel, Ro
         }
 
 
-        if (timElemType == null && android.text.TextUtils.isEmpty(data)) return;
+        if (timElemType == null && TextUtils.isEmpty(data)) return;
 
         // Only Text, Image, Sound and Face elements become chat rows.
         if (timElemType != TIMElemType.Text && timElemType != TIMElemType.Image && timElemType != TIMElemType.Sound)
