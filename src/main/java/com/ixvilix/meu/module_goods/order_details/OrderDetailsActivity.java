@@ -44,19 +44,19 @@ public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel
         String id = getIntent().getStringExtra("order_id");
         if (!TextUtils.isEmpty(id)) {
             showLoading();
-            ((OrderDetailsViewModel) requireViewModel()).requestOrderDetails(id);
+            requireViewModel().requestOrderDetails(id);
         }
     }
 
     @Override
     protected void bindListeners() {
-        ((GoodsActivityOrderDetailsBinding) binding).toolbar.setOnClickLeftListener(new MyToolbar.OnClickLeftListener() {
+        binding.toolbar.setOnClickLeftListener(new MyToolbar.OnClickLeftListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((GoodsActivityOrderDetailsBinding) binding).toolbar.setOnClickRightListener(new MyToolbar.OnClickRightListener() {
+        binding.toolbar.setOnClickRightListener(new MyToolbar.OnClickRightListener() {
             @Override
             public void onClick(View v) {
                 // The right toolbar button opens a QQ chat with a fixed account number.
@@ -64,7 +64,7 @@ public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel
             }
         });
 
-        ((GoodsActivityOrderDetailsBinding) binding).btnHeadHanger.setOnClickListener(new View.OnClickListener() {
+        binding.btnHeadHanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only once details have loaded; the order tells the screen which frame to wear.
@@ -77,7 +77,7 @@ public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel
 
     @Override
     protected void initData() {
-        ((OrderDetailsViewModel) requireViewModel()).getLiveData().observe(this, new Observer<OrderDetailsBean.DataBean>() {
+        requireViewModel().getLiveData().observe(this, new Observer<OrderDetailsBean.DataBean>() {
             @Override
             public void onChanged(@Nullable OrderDetailsBean.DataBean data) {
                 showDetails(data);
@@ -87,7 +87,7 @@ public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel
 
     @Override
     protected OrderDetailsViewModel createViewModel() {
-        return (OrderDetailsViewModel) getViewModel(OrderDetailsViewModel.class);
+        return getViewModel(OrderDetailsViewModel.class);
     }
 
     /**
@@ -98,34 +98,34 @@ public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel
             return;
         }
         orderId = data.getId();
-        ImageUtil.getInstance().loadImage(this, ((GoodsActivityOrderDetailsBinding) binding).ivGoods, data.getImg_url());
-        ((GoodsActivityOrderDetailsBinding) binding).tvGoodsName.setText(data.getName());
-        ((GoodsActivityOrderDetailsBinding) binding).tvGoodsNumber.setText(String.format(getString(R.string.goods_number_), data.getNum()));
-        ((GoodsActivityOrderDetailsBinding) binding).tvPrice.setText(String.valueOf(data.getBean()));
+        ImageUtil.getInstance().loadImage(this, binding.ivGoods, data.getImg_url());
+        binding.tvGoodsName.setText(data.getName());
+        binding.tvGoodsNumber.setText(String.format(getString(R.string.goods_number_), data.getNum()));
+        binding.tvPrice.setText(String.valueOf(data.getBean()));
 
         // Only the type "diamond" shows the receiver and order sections. Any other type, null
         // included, is treated as a bean exchange and shows the head hanger button. The price text
         // is getBean() in both cases; only the icon changes.
         if ("diamond".equals(data.getType())) {
-            ((GoodsActivityOrderDetailsBinding) binding).ivPriceType.setImageResource(R.mipmap.ic_diamond);
+            binding.ivPriceType.setImageResource(R.mipmap.ic_diamond);
             //兑换信息，只有兑换钻石后有
-            ((GoodsActivityOrderDetailsBinding) binding).diamondReceiverGroup.setVisibility(View.VISIBLE);
-            ((GoodsActivityOrderDetailsBinding) binding).diamondOrderGroup.setVisibility(View.VISIBLE);
-            ((GoodsActivityOrderDetailsBinding) binding).diamondSectionTop.setVisibility(View.VISIBLE);
-            ((GoodsActivityOrderDetailsBinding) binding).diamondSectionBottom.setVisibility(View.VISIBLE);
+            binding.diamondReceiverGroup.setVisibility(View.VISIBLE);
+            binding.diamondOrderGroup.setVisibility(View.VISIBLE);
+            binding.diamondSectionTop.setVisibility(View.VISIBLE);
+            binding.diamondSectionBottom.setVisibility(View.VISIBLE);
 
-            ((GoodsActivityOrderDetailsBinding) binding).tvReceiverName.setText(data.getUser_name());
-            ((GoodsActivityOrderDetailsBinding) binding).tvReceiverPhone.setText(data.getPhone());
-            ((GoodsActivityOrderDetailsBinding) binding).tvReceiverAddress.setText(data.getAddress());
-            ((GoodsActivityOrderDetailsBinding) binding).tvDiamondOrderNum.setText(String.format(getString(R.string.goods_order_num_), data.getOrder_num()));
-            ((GoodsActivityOrderDetailsBinding) binding).tvDiamondOrderTime.setText("订单时间：" + data.getTime());
+            binding.tvReceiverName.setText(data.getUser_name());
+            binding.tvReceiverPhone.setText(data.getPhone());
+            binding.tvReceiverAddress.setText(data.getAddress());
+            binding.tvDiamondOrderNum.setText(String.format(getString(R.string.goods_order_num_), data.getOrder_num()));
+            binding.tvDiamondOrderTime.setText("订单时间：" + data.getTime());
         } else {
-            ((GoodsActivityOrderDetailsBinding) binding).ivPriceType.setImageResource(R.mipmap.ic_bean);
-            ((GoodsActivityOrderDetailsBinding) binding).btnHeadHanger.setVisibility(View.VISIBLE);
-            ((GoodsActivityOrderDetailsBinding) binding).beanExtraGroup.setVisibility(View.VISIBLE);
+            binding.ivPriceType.setImageResource(R.mipmap.ic_bean);
+            binding.btnHeadHanger.setVisibility(View.VISIBLE);
+            binding.beanExtraGroup.setVisibility(View.VISIBLE);
 
-            ((GoodsActivityOrderDetailsBinding) binding).tvBeanOrderNum.setText(String.format(getString(R.string.goods_order_num_), data.getOrder_num()));
-            ((GoodsActivityOrderDetailsBinding) binding).tvExchangeTime.setText(String.format(getString(R.string.goods_exchange_time_), data.getTime()));
+            binding.tvBeanOrderNum.setText(String.format(getString(R.string.goods_order_num_), data.getOrder_num()));
+            binding.tvExchangeTime.setText(String.format(getString(R.string.goods_exchange_time_), data.getTime()));
         }
     }
 }
