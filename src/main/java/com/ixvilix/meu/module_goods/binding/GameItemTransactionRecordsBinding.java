@@ -34,7 +34,7 @@ public class GameItemTransactionRecordsBinding extends GameItemTransactionRecord
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag the mapper matched on. It runs before setRootTag so the binding's
         // own tag is not wiped.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

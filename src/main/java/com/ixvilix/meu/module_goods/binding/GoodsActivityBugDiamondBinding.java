@@ -38,7 +38,7 @@ public class GoodsActivityBugDiamondBinding extends GoodsActivityBugDiamondBindi
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the matched layout tag before setRootTag stores the binding's own tag.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

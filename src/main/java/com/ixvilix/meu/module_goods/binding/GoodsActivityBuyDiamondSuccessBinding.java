@@ -35,7 +35,7 @@ public class GoodsActivityBuyDiamondSuccessBinding extends GoodsActivityBuyDiamo
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the matched layout tag before setRootTag stores the binding's own tag.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

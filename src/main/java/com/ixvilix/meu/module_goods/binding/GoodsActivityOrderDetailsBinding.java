@@ -92,7 +92,7 @@ public class GoodsActivityOrderDetailsBinding extends ViewDataBinding {
         this.btnHeadHanger = (TextView) bindings[19];
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

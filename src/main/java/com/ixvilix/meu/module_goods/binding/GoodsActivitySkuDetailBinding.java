@@ -29,7 +29,7 @@ public class GoodsActivitySkuDetailBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
