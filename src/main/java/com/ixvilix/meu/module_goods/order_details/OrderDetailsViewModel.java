@@ -30,7 +30,7 @@ public class OrderDetailsViewModel extends MyBaseViewModel<OrderDetailsPresenter
      * The order id is sent as "exchange_id", along with the current user id from UserInfoHelper.
      */
     public void requestOrderDetails(String exchange_id) {
-        ((OrderDetailsPresenter) getPresenter()).loadDetails(UserInfoHelper.getUserId(), exchange_id, getCommonParams(), this);
+        getPresenter().loadDetails(UserInfoHelper.getUserId(), exchange_id, getCommonParams(), this);
     }
 
     @Override
