@@ -320,20 +320,8 @@ public class RoomListFragment extends ToolbarVmFragment<RoomListViewModel, RoomL
     @Override
     protected void handleState(StateResult result) {
         super.handleState(result);
-        String stateCompat = result.getState();
-        // 65535 marks "no matching state"; only "JoinRoomPwError" maps to 0. The equals check
-        // stops another state with the same hash from matching.
-        char c = 65535;
-        switch (stateCompat.hashCode()) {
-            case -2091614404:
-                if (stateCompat.equals("JoinRoomPwError")) {
-                    c = 0;
-                    break;
-                }
-                break;
-        }
-        switch (c) {
-            case 0:
+        switch (result.getState()) {
+            case "JoinRoomPwError":
                 // A wrong or missing password hides the loading and shows the password popup,
                 // whose confirm retries the same room.
                 hideLoading();
