@@ -300,21 +300,9 @@ public class TopicDetailActivity extends MyBaseVmActivity<DynamicListViewModel, 
     @Override
     protected void handleState(StateResult state){
         super.handleState(state);
-        int what;
         switch(state.getState()) {
             case "FollowTopicViewModel":
-                what = 2;
-                break;
             case "CancelFollowTopicViewModel":
-                what = 3;
-                break;
-            default:
-                what = -1;
-        }
-
-        switch(what) {
-            case 2:
-            case 3:
                 headerBinding.tvFollow.setEnabled(true);
                 break;
         }
