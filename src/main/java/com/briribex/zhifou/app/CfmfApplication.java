@@ -206,21 +206,14 @@ public class CfmfApplication extends Application {
 
         // The steps below run inline, so image loading, toasts and the activity listener are set
         // up before the first activity is created.
-        (
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        Bugly.setIsDevelopmentDevice(CfmfApplication.this, false);
-                        initImageUtil();
-                        registerActivityListener();
-                        initShowToast();
-                        com.previewlibrary.ZoomMediaLoader.getInstance().init(new PreviewImageLoader());
-                        Stetho.initializeWithDefaults(CfmfApplication.this);
-                        //允许从资源中加载矢量图
-                        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-                    }
-                }
-        ).run();
+        Bugly.setIsDevelopmentDevice(this, false);
+        initImageUtil();
+        registerActivityListener();
+        initShowToast();
+        com.previewlibrary.ZoomMediaLoader.getInstance().init(new PreviewImageLoader());
+        Stetho.initializeWithDefaults(this);
+        //允许从资源中加载矢量图
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
