@@ -44,9 +44,6 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         initView(savedInstanceState);
         initViews();
         initData(savedInstanceState);
-        initData2();
-        initData3();
-        initData4();
         initObserve();
         initObserver();
         listenEvent();
@@ -90,15 +87,6 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
     }
 
     protected void initData(Bundle savedInstanceState) {
-    }
-
-    protected void initData2() {
-    }
-
-    protected void initData3() {
-    }
-
-    protected void initData4() {
     }
 
     protected void initObserve() {

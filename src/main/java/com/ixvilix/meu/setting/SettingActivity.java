@@ -88,7 +88,7 @@ public class SettingActivity extends MyBaseVmActivity<CancellationViewModel, Set
     }
 
     @Override
-    protected void initData4() {
+    protected void initData(Bundle savedInstanceState) {
         // 获取缓存信息
         refreshCacheSize();
     }

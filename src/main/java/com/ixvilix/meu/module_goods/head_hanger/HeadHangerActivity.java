@@ -1,5 +1,6 @@
 package com.ixvilix.meu.module_goods.head_hanger;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class HeadHangerActivity extends MyBaseVmActivity<WearViewModel, GoodsAct
     }
 
     @Override
-    protected void initData2() {
+    protected void initData(Bundle savedInstanceState) {
         OrderDetailsViewModel orderViewModel = getViewModel(OrderDetailsViewModel.class);
         orderViewModel.getLiveData().observe(this, new Observer<OrderDetailsBean.DataBean>() {
             @Override

@@ -1,5 +1,6 @@
 package com.ixvilix.meu.module_goods.order_details;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class OrderDetailsActivity extends MyBaseVmActivity<OrderDetailsViewModel
     }
 
     @Override
-    protected void initData2() {
+    protected void initData(Bundle savedInstanceState) {
         // Without an intent, or with an empty "order_id", no request is sent and showLoading is
         // never called.
         if (getIntent() == null) {

@@ -99,7 +99,7 @@ public class MatchingActivity extends MyBaseVmActivity<ResultViewModel, Matching
     }
 
     @Override
-    protected void initData3() {
+    protected void initData(Bundle savedInstanceState) {
         // Without the extra, type keeps its current value, for example the one restored in
         // onCreate.
         if (getIntent() != null && getIntent().hasExtra(EXTRA_TYPE)) {
