@@ -25,14 +25,9 @@ public abstract class BaseViewModel<R, B> extends AndroidViewModel implements IB
     public final ResultLiveData<StateResult> stateLiveData = new ResultLiveData<>();
 
     /**
-     * 结果数据；以下各名称指向同一个 LiveData
+     * 结果数据
      */
     protected final ResultLiveData<B> liveData = new ResultLiveData<>();
-    protected final ResultLiveData<B> dataLiveData = liveData;
-    protected final ResultLiveData<B> mLiveData = liveData;
-    protected final ResultLiveData<B> resultLiveData = liveData;
-    protected final ResultLiveData<B> resultData = liveData;
-    protected final ResultLiveData<B> received = liveData;
 
     private R model;
 

@@ -24,7 +24,7 @@ public class ModifyCoverViewModel extends MyBaseViewModel<ReplaceCoverPresenter,
     @Override
     public void onSuccess(DataNullBean.DataBean bean) {
         postComplete();
-        dataLiveData.setValue(bean);
+        liveData.setValue(bean);
     }
 
     /**

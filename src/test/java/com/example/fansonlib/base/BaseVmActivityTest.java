@@ -107,7 +107,7 @@ public class BaseVmActivityTest {
         OtherViewModel other = activity.obtainViewModel(OtherViewModel.class);
         assertSame(other, activity.getViewModel(OtherViewModel.class));
         other.postState(new StateResult("error", "timeout"));
-        activity.viewModel.resultData.post("page 1");
+        activity.viewModel.liveData.post("page 1");
         activity.viewModel.postState(new StateResult("empty"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loadError:timeout", "result:page 1"), activity.calls);

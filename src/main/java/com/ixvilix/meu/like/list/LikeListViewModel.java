@@ -54,6 +54,6 @@ public class LikeListViewModel extends MyBaseViewModel<LikeListModel, LikeListBe
     public void onDataLoaded(LikeListBean.DataBean data) {
         // Completion is posted before the data.
         postComplete();
-        dataLiveData.postValue(data);
+        liveData.postValue(data);
     }
 }

@@ -34,7 +34,7 @@ public class BannerViewModel extends MyBaseViewModel<BannerPresenter, BannerBean
     @Override
     public void onBannerLoaded(BannerBean.DataBean data) {
         postComplete();
-        mLiveData.post(data);
+        liveData.post(data);
     }
 
     @Override

@@ -26,13 +26,13 @@ public class DynamicTypeViewModel extends MyBaseViewModel<DynamicTypePresenter, 
     }
 
     /**
-     * Only responses with code 1 arrive here; the data body is posted to received after completion
+     * Only responses with code 1 arrive here; the data body is posted to liveData after completion
      * is signalled.
      */
     @Override
     public void onSuccess(DynamicType.DataBean data) {
         postComplete();
-        received.postValue(data);
+        liveData.postValue(data);
     }
 
     /**

@@ -32,7 +32,7 @@ public class VerifyLoginViewModel extends MyBaseViewModel<VerifyLoginModel,
             UserInfoHelper.saveUserId(data.getUser().getId());
         }
         postComplete();
-        resultLiveData.post(data);
+        liveData.post(data);
     }
 
     /**

@@ -10,7 +10,7 @@ import io.reactivex.annotations.NonNull;
 
 /**
  * Connects the QQ login screen to QqLoginModel. A successful login reaches observers through
- * resultData, and a server-side error goes through postError.
+ * liveData, and a server-side error goes through postError.
  */
 public class QqLoginViewModel extends MyBaseViewModel<QqLoginModel, LoginBean.DataBean> implements QqLoginContract.QqLoginView {
 
@@ -29,7 +29,7 @@ public class QqLoginViewModel extends MyBaseViewModel<QqLoginModel, LoginBean.Da
     @Override
     public void onQqLoginSuccess(LoginBean.DataBean data) {
         postComplete();
-        resultData.post(data);
+        liveData.post(data);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class QqLoginViewModel extends MyBaseViewModel<QqLoginModel, LoginBean.Da
 
     /**
      * After a transport failure, only the loading state ends and the message is toasted. Nothing
-     * is posted to resultData.
+     * is posted to liveData.
      */
     @Override
     public void showQqLoginError(String message) {

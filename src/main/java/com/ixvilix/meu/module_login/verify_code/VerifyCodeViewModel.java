@@ -8,7 +8,7 @@ import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Connects the verify-code request to VerifyCodeModel. Success posts to resultData, and a
+ * Connects the verify-code request to VerifyCodeModel. Success posts to liveData, and a
  * server-side error goes through postError.
  */
 public class VerifyCodeViewModel extends MyBaseViewModel<VerifyCodeModel, DataNullBean.DataBean> implements VerifyCodeContract.VerifyCodeView {
@@ -25,7 +25,7 @@ public class VerifyCodeViewModel extends MyBaseViewModel<VerifyCodeModel, DataNu
     @Override
     public void onSendCodeSuccess(DataNullBean.DataBean data) {
         postComplete();
-        resultData.post(data);
+        liveData.post(data);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ixvilix.meu.lib_common.base.MyBaseViewModel;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Connects the WeChat login screen to WxLoginModel. Success posts to resultData, and a server-side
+ * Connects the WeChat login screen to WxLoginModel. Success posts to liveData, and a server-side
  * error goes through postError.
  */
 public class WxLoginViewModel extends MyBaseViewModel<WxLoginModel, LoginBean.DataBean> implements WxLoginContract.WxLoginView {
@@ -29,7 +29,7 @@ public class WxLoginViewModel extends MyBaseViewModel<WxLoginModel, LoginBean.Da
     @Override
     public void onWxLoginSuccess(LoginBean.DataBean data) {
         postComplete();
-        resultData.post(data);
+        liveData.post(data);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class WxLoginViewModel extends MyBaseViewModel<WxLoginModel, LoginBean.Da
 
     /**
      * After a transport failure, only the loading state ends and the message is toasted. Nothing
-     * is posted to resultData.
+     * is posted to liveData.
      */
     @Override
     public void showWxLoginError(String message) {

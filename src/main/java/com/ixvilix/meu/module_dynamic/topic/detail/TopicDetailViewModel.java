@@ -10,7 +10,7 @@ import com.ixvilix.meu.lib_common.utils.UserInfoHelper;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Loads a topic's detail for the current user and publishes it through resultLiveData.
+ * Loads a topic's detail for the current user and publishes it through liveData.
  */
 public class TopicDetailViewModel extends MyBaseViewModel<TopicDetailRepository, TopicDetailBean.DataBean> implements TopicDetailContract.Callback {
 
@@ -26,7 +26,7 @@ public class TopicDetailViewModel extends MyBaseViewModel<TopicDetailRepository,
     public void onTopicLoaded(TopicDetailBean.DataBean data) {
         // Completion is posted on both success and failure, so the loading state ends either way.
         this.postComplete();
-        resultLiveData.post(data);
+        liveData.post(data);
     }
 
     @Override
